@@ -1,0 +1,7 @@
+package unnamed
+
+object DebugFlags {
+
+    @JvmField
+    val assertionsEnabled: Boolean = false
+}
