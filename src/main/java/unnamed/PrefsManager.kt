@@ -21,8 +21,8 @@ object PrefsManager {
     /**
      * value is returned when key is absent.
      */
-    fun getString(context: Context, key: String, value: String): String? {
+    fun getString(context: Context, key: String, value: String): String {
         prefs = context.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE)
-        return prefs.getString(key, value)
+        return prefs.getString(key, value) ?: value
     }
 }

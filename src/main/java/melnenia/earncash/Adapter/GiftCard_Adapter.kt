@@ -16,7 +16,7 @@ import melnenia.earncash.R
  * Rows are counted from giftcard_dollor only, while getView reads giftcard_coins at the same
  * position, so giftcard_coins must be at least as long.
  */
-class GiftCard_Adapter(private val mContext: Context, private val giftcard_dollor: Array<String?>, private val giftcard_coins: Array<String?>) : BaseAdapter() {
+class GiftCard_Adapter(private val mContext: Context, private val giftcard_dollor: Array<String>, private val giftcard_coins: Array<String>) : BaseAdapter() {
     override fun getCount(): Int {
         return giftcard_dollor.size
     }

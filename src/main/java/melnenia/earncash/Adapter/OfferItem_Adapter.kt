@@ -17,7 +17,7 @@ import melnenia.earncash.R
  * Rows are counted from offer_name only, so offer_icon needs at least as many entries, each a
  * drawable resource id.
  */
-class OfferItem_Adapter( private val mContext: Context, private val offer_icon:IntArray,private val offer_name:Array<String?>) : BaseAdapter() {
+class OfferItem_Adapter( private val mContext: Context, private val offer_icon:IntArray,private val offer_name:Array<String>) : BaseAdapter() {
     override fun getCount(): Int {
          return offer_name.size
     }

@@ -91,12 +91,12 @@ class AppOfTheDay_AppActivity : AppCompatActivity() {
                     }
 
                     try {
-                        PrefsManager.saveString(context,AppOffer.profileCountryKey,offerObject.getString("app_point"))
+                        PrefsManager.saveString(context,AppOffer.appLastCoinKey,offerObject.getString("app_point"))
                     }catch (e: JSONException){
                         e.printStackTrace()
                     }
                     try {
-                        PrefsManager.saveString(context,AppOffer.profileBonus,offerObject.getString("package_name"))
+                        PrefsManager.saveString(context,AppOffer.appPackageKey,offerObject.getString("app_package"))
                     }catch (e: JSONException){
                         e.printStackTrace()
                     }
@@ -150,7 +150,7 @@ class AppOfTheDay_AppActivity : AppCompatActivity() {
     private fun loadOffers() {
         ProgressHelper.showProgress(context,"Please wait video is loading.....")
         // method 0 is a GET request
-        var mStringRequest = TextRequest(0, AppOffer.offerListLimit, RequestCallbacks.SuccessCallback<String> { offerList ->
+        var mStringRequest = TextRequest(0, AppOffer.appGiftBonusUrl, RequestCallbacks.SuccessCallback<String> { offerList ->
 
             try {
                 var jsonObject = JSONObject(offerList)
@@ -220,17 +220,17 @@ class AppOfTheDay_AppActivity : AppCompatActivity() {
     }
     protected override fun onResume() {
         super.onResume()
-        tv_app_points.text =  PrefsManager.getString(context,AppOffer.appName,"0") + " Coins"
-        var value = PrefsManager.getString(context,AppOffer.profileValueKey,"")
+        tv_app_points.text =  PrefsManager.getString(context,AppOffer.appPointsKey,"0") + " Coins"
+        var value = PrefsManager.getString(context,AppOffer.appInstallKey,"")
         if (value!!.equals("true",ignoreCase=true)){
-            PrefsManager.saveString(context,AppOffer.profileValueKey,"false")
+            PrefsManager.saveString(context,AppOffer.appInstallKey,"false")
             val dialog = Dialog(context)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             val window = dialog.getWindow()
             window!!.setBackgroundDrawable( ColorDrawable(Color.TRANSPARENT))
             dialog.setContentView(R.layout.app_offer_win_coin_dialog)
             var dialogText = dialog.findViewById(R.id.tv_app_win_coin) as TextView
-            dialogText.setText("You have earn "+ PrefsManager.getString(context,AppOffer.profileCountryKey,"")+" point")
+            dialogText.setText("You have earn "+ PrefsManager.getString(context,AppOffer.appLastCoinKey,"")+" point")
             var dialogbtn = dialog.findViewById(R.id.tv_app_win_done) as TextView
             dialogbtn.setOnClickListener(object :View.OnClickListener{
                 override fun onClick(aView: View) {

@@ -60,7 +60,7 @@ class DailyRewards_AppActivity : AppCompatActivity() {
         ButterKnife.bind(this)
         context = this
         StartAppHelper.showAd(context)
-        val reward = PrefsManager.getString(context, AppOffer.referralReward, "")
+        val reward = PrefsManager.getString(context, AppOffer.dailyGiftTimeKey, "")
         if (reward!!.equals("1", true)) {
             checkDailyRewardTime()
         }
@@ -72,7 +72,7 @@ class DailyRewards_AppActivity : AppCompatActivity() {
             R.id.iv_back -> finish()
             R.id.tv_redeem -> {
                 if (NetworkHelper.isNetworkAvailable(context)) {
-                    val reward = PrefsManager.getString(context, AppOffer.referralReward, "")
+                    val reward = PrefsManager.getString(context, AppOffer.dailyGiftTimeKey, "")
                     if (reward!!.equals("", true)) {
                         showDailyGiftWin()
                     } else {
@@ -94,7 +94,7 @@ class DailyRewards_AppActivity : AppCompatActivity() {
         dailyGiftWinDialog.setContentView(R.layout.daily_rewards_earn_coins_dialog)
         dailyGiftWinDialog.setCancelable(false)
         dailyGiftDesc = dailyGiftWinDialog.findViewById(R.id.tv_daily_rewards_desc) as TextView
-        dailyGiftDesc.setText("You have earn " + AppOffer.profileMobileKey + " Coins")
+        dailyGiftDesc.setText("You have earn " + AppOffer.offerListLimit + " Coins")
         dailyGiftDone = dailyGiftWinDialog.findViewById(R.id.tv_daily_rewards_done) as TextView
         dailyGiftDone.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -103,11 +103,11 @@ class DailyRewards_AppActivity : AppCompatActivity() {
                 val currentDate = Calendar.getInstance()
                 val formatedDate = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
                 val currentTime = formatedDate.format(currentDate.time)
-                PrefsManager.saveString(context, AppOffer.referralReward, "1")
-                PrefsManager.saveString(context, AppOffer.referralCodeKey, currentTime)
-                val coins = Integer.parseInt(PrefsManager.getString(context, AppOffer.appName, "0")) + AppOffer.profileMobileKey
-                PrefsManager.saveString(context, AppOffer.appName, "" + coins)
-                tv_coins!!.setText(PrefsManager.getString(context, AppOffer.appName, "0") + " Coins")
+                PrefsManager.saveString(context, AppOffer.dailyGiftTimeKey, "1")
+                PrefsManager.saveString(context, AppOffer.dailyGiftKey, currentTime)
+                val coins = Integer.parseInt(PrefsManager.getString(context, AppOffer.appPointsKey, "0")) + AppOffer.offerListLimit
+                PrefsManager.saveString(context, AppOffer.appPointsKey, "" + coins)
+                tv_coins!!.setText(PrefsManager.getString(context, AppOffer.appPointsKey, "0") + " Coins")
 
                 // Enable the receiver and schedule a repeating alarm for it
                 val receiver = ComponentName(context, DailyRewards_AppReceiver::class.java)
@@ -138,7 +138,7 @@ class DailyRewards_AppActivity : AppCompatActivity() {
         val currentTime = formatedDate.format(currentDate.time)
 
         // Get difference time between current and previous
-        val reward = PrefsManager.getString(context, AppOffer.referralCodeKey, "")
+        val reward = PrefsManager.getString(context, AppOffer.dailyGiftKey, "")
         val rewardDateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
         try {
             val oldDate = rewardDateFormat.parse(reward)
@@ -154,11 +154,11 @@ class DailyRewards_AppActivity : AppCompatActivity() {
             if (diffDays < 1)
                 showDailyRewardsLeft(diffHours, diffMinutes, diffSeconds)
             else {
-                PrefsManager.saveString(context, AppOffer.referralReward, "")
-                PrefsManager.saveString(context, AppOffer.referralCodeKey, "")
-                val coins = Integer.parseInt(PrefsManager.getString(context, AppOffer.appName, "0")) + AppOffer.profileMobileKey
-                PrefsManager.saveString(context, AppOffer.appName, "" + coins)
-                tv_coins!!.text = "" + PrefsManager.getString(context, AppOffer.appName, "0") + " Coins"
+                PrefsManager.saveString(context, AppOffer.dailyGiftTimeKey, "")
+                PrefsManager.saveString(context, AppOffer.dailyGiftKey, "")
+                val coins = Integer.parseInt(PrefsManager.getString(context, AppOffer.appPointsKey, "0")) + AppOffer.offerListLimit
+                PrefsManager.saveString(context, AppOffer.appPointsKey, "" + coins)
+                tv_coins!!.text = "" + PrefsManager.getString(context, AppOffer.appPointsKey, "0") + " Coins"
                 showDailyGiftWin()
             }
         } catch (e: Exception) {
@@ -205,7 +205,7 @@ class DailyRewards_AppActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        tv_coins!!.text = "" + PrefsManager.getString(context, AppOffer.appName, "0") + " Coins"
+        tv_coins!!.text = "" + PrefsManager.getString(context, AppOffer.appPointsKey, "0") + " Coins"
     }
 
     override fun onPause() {

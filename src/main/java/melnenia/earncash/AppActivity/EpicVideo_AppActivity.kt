@@ -81,9 +81,9 @@ class EpicVideo_AppActivity : AppCompatActivity() {
         epicVideoDone.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 epicVideoDialog.dismiss()
-                val coins = Integer.parseInt(PrefsManager.getString(context, AppOffer.appName, "0")) + AppOffer.appKeyword
-                PrefsManager.saveString(context, AppOffer.appName, "" + coins)
-                tv_coin!!.setText(PrefsManager.getString(context, AppOffer.appName, "0") + " Coins")
+                val coins = Integer.parseInt(PrefsManager.getString(context, AppOffer.appPointsKey, "0")) + AppOffer.startCoinsLimit
+                PrefsManager.saveString(context, AppOffer.appPointsKey, "" + coins)
+                tv_coin!!.setText(PrefsManager.getString(context, AppOffer.appPointsKey, "0") + " Coins")
                 StartAppHelper.showAd(context)
             }
         })
@@ -92,6 +92,6 @@ class EpicVideo_AppActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        tv_coin!!.setText("" + PrefsManager.getString(context, AppOffer.appName, "0") + " Coins")
+        tv_coin!!.setText("" + PrefsManager.getString(context, AppOffer.appPointsKey, "0") + " Coins")
     }
 }

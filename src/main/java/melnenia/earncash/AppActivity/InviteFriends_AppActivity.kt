@@ -128,7 +128,7 @@ class InviteFriends_AppActivity : AppCompatActivity() {
 
     private fun isAppInstalled(appName: String): Boolean {
         val pm = packageManager
-        val isInstalled: Boolean
+        var isInstalled: Boolean
         try {
             pm.getPackageInfo(appName, PackageManager.GET_ACTIVITIES)
             isInstalled = true

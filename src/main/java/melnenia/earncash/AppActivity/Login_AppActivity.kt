@@ -61,7 +61,7 @@ class Login_AppActivity : AppCompatActivity() {
                 }
 
                 if (NetworkHelper.isNetworkAvailable(context)) {
-                    PrefsManager.saveString(context, AppOffer.loginKey, "1")
+                    PrefsManager.saveString(context, AppOffer.emailValueKey, "1")
                     PrefsManager.saveString(context, AppOffer.emailKey, et_email.text.toString().trim({ it <= ' ' }))
                     ToastHelper.showShortToast(context, "Login Successfully")
                     startActivity(Intent(context, Main_AppActivity::class.java))

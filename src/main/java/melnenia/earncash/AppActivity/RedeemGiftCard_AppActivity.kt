@@ -91,7 +91,7 @@ class RedeemGiftCard_AppActivity : AppCompatActivity() {
         redeem_more = redeem_request.findViewById(R.id.tv_more) as TextView
         redeem_more.setOnClickListener {
             redeem_request.dismiss()
-            PrefsManager.saveString(context, AppOffer.redeemFlagKey, "1")
+            PrefsManager.saveString(context, AppOffer.moreCoinsKey, "1")
             val intent = Intent(context, Main_AppActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
@@ -124,7 +124,7 @@ class RedeemGiftCard_AppActivity : AppCompatActivity() {
         redeem_more = redeem_failed.findViewById(R.id.tv_more) as TextView
         redeem_more.setOnClickListener {
             redeem_failed.dismiss()
-            PrefsManager.saveString(context, AppOffer.redeemFlagKey, "1")
+            PrefsManager.saveString(context, AppOffer.moreCoinsKey, "1")
             val intent = Intent(context, Main_AppActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK

@@ -61,7 +61,7 @@ class ReferralCode_AppActivity : AppCompatActivity() {
                 if (NetworkHelper.isNetworkAvailable(app_context)) {
                     if (et_invite_code.text.toString().trim({ it <= ' ' }) == resources.getString(R.string.invite_code)) {
                         showWinCoinsDialog()
-                        PrefsManager.saveString(app_context, AppOffer.referralFlagKey, "1")
+                        PrefsManager.saveString(app_context, AppOffer.referralCodeKey, "1")
                         ToastHelper.showShortToast(app_context, "Successfully")
                     } else {
                         ToastHelper.showLongToast(app_context, "Enter Correct Invite Code")
@@ -83,7 +83,7 @@ class ReferralCode_AppActivity : AppCompatActivity() {
         tv_collect_coin.setOnClickListener {
             dialog.dismiss()
             updateAppPoints()
-            PrefsManager.saveString(app_context, AppOffer.referralFlagKey, "1")
+            PrefsManager.saveString(app_context, AppOffer.referralCodeKey, "1")
             finish()
         }
         dialog.show()
@@ -91,7 +91,7 @@ class ReferralCode_AppActivity : AppCompatActivity() {
 
     private fun updateAppPoints() {
         val appPoints = PrefsManager.getString(app_context, AppOffer.appPointsKey, "0").toInt()
-        val bonusPoints = AppOffer.referralBonus
+        val bonusPoints = AppOffer.referralReward
         PrefsManager.saveString(app_context, AppOffer.appPointsKey, (appPoints + bonusPoints).toString())
         tv_app_points.setText(PrefsManager.getString(app_context, AppOffer.appPointsKey, "0") + " Coins")
     }

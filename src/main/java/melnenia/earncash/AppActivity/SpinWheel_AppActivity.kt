@@ -67,14 +67,14 @@ class SpinWheel_AppActivity : AppCompatActivity() {
 
         StartAppHelper.showAd(context)
 
-        val Spin_left_stts = PrefsManager.getString(context, AppOffer.spinLeftKey(), "")!!
+        val Spin_left_stts = PrefsManager.getString(context, AppOffer.luckyWheelLeftKey, "")!!
         if (Spin_left_stts.equals("", ignoreCase = true)) {
             tv_spin_left!!.text = "Spin Left : 2"
         } else {
-            tv_spin_left!!.text = "Spin Left : " + PrefsManager.getString(context, AppOffer.spinLeftKey(), "")!!
+            tv_spin_left!!.text = "Spin Left : " + PrefsManager.getString(context, AppOffer.luckyWheelLeftKey, "")!!
         }
 
-        val spin_stts = PrefsManager.getString(context, AppOffer.spinReadyKey(), "")!!
+        val spin_stts = PrefsManager.getString(context, AppOffer.luckyWheelTimeKey, "")!!
         if (spin_stts.equals("1", ignoreCase = true)) {
             checkSpinAvailability()
         }
@@ -88,7 +88,7 @@ class SpinWheel_AppActivity : AppCompatActivity() {
         when (aView.id) {
             R.id.iv_back -> finish()
             R.id.tv_lucky_spin_now -> if (NetworkHelper.isNetworkAvailable(context)) {
-                val spin_stts = PrefsManager.getString(context, AppOffer.spinReadyKey(), "")!!
+                val spin_stts = PrefsManager.getString(context, AppOffer.luckyWheelTimeKey, "")!!
                 if (spin_stts.equals("", ignoreCase = true)) {
                     startSpin()
                 } else {
@@ -116,7 +116,7 @@ class SpinWheel_AppActivity : AppCompatActivity() {
         val rotationDegree = -(selectedIndex * 360 / prizes.size) + 1080f - 360 / prizes.size
         val rotateAnimation = RotateAnimation(currentRotation, rotationDegree, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f)
         rotateAnimation.fillAfter = true
-        rotateAnimation.fillEnabled = true
+        rotateAnimation.isFillEnabled = true
         rotateAnimation.fillBefore = true
         rotateAnimation.duration = (random.nextInt(5000) + 1500).toLong()
         rotateAnimation.setAnimationListener(object : Animation.AnimationListener {
@@ -146,15 +146,15 @@ class SpinWheel_AppActivity : AppCompatActivity() {
         spin_win_done = spin_win.findViewById<View>(R.id.tv_spin_win_done) as TextView
         spin_win_done.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                val SpinLeft = PrefsManager.getString(context, AppOffer.spinLeftKey(), "")!!
+                val SpinLeft = PrefsManager.getString(context, AppOffer.luckyWheelLeftKey, "")!!
                 if (SpinLeft.equals("1", ignoreCase = true)) {
-                    PrefsManager.saveString(context, AppOffer.spinLeftKey(), "0")
-                    tv_spin_left!!.setText("Spin Left : " + PrefsManager.getString(context, AppOffer.spinLeftKey(), "")!!)
+                    PrefsManager.saveString(context, AppOffer.luckyWheelLeftKey, "0")
+                    tv_spin_left!!.setText("Spin Left : " + PrefsManager.getString(context, AppOffer.luckyWheelLeftKey, "")!!)
                     val c = Calendar.getInstance()
                     val df = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
                     val formattedDate = df.format(c.time)
-                    PrefsManager.saveString(context, AppOffer.spinReadyKey(), "1")
-                    PrefsManager.saveString(context, AppOffer.spinTimeKey(), formattedDate)
+                    PrefsManager.saveString(context, AppOffer.luckyWheelTimeKey, "1")
+                    PrefsManager.saveString(context, AppOffer.luckyWheelKey, formattedDate)
                     val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                     val intent1 = Intent(context, SpinWheel_AppReceiver::class.java)
                     val pendingIntent = PendingIntent.getBroadcast(context, 0, intent1, 0)
@@ -175,12 +175,12 @@ class SpinWheel_AppActivity : AppCompatActivity() {
                     spin_win.dismiss()
                 } else {
                     updateSpinManager()
-                    PrefsManager.saveString(context, AppOffer.spinLeftKey(), "1")
-                    tv_spin_left!!.setText("Spin Left : " + PrefsManager.getString(context, AppOffer.spinLeftKey(), "")!!)
+                    PrefsManager.saveString(context, AppOffer.luckyWheelLeftKey, "1")
+                    tv_spin_left!!.setText("Spin Left : " + PrefsManager.getString(context, AppOffer.luckyWheelLeftKey, "")!!)
                     spin_win.dismiss()
                 }
-                PrefsManager.saveString(context, AppOffer.coinsKey(), "" + (Integer.parseInt(PrefsManager.getString(context, AppOffer.coinsKey(), "0")) + selectedPrize!!.code))
-                tv_coins!!.setText(PrefsManager.getString(context, AppOffer.coinsKey(), "0") + " Coins")
+                PrefsManager.saveString(context, AppOffer.appPointsKey, "" + (Integer.parseInt(PrefsManager.getString(context, AppOffer.appPointsKey, "0")) + selectedPrize!!.code))
+                tv_coins!!.setText(PrefsManager.getString(context, AppOffer.appPointsKey, "0") + " Coins")
             }
         })
         spin_win.show()
@@ -190,7 +190,7 @@ class SpinWheel_AppActivity : AppCompatActivity() {
         val c = Calendar.getInstance()
         val df = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
         val currentTime = df.format(c.time)
-        val spinLastOpenTime = PrefsManager.getString(context, AppOffer.spinTimeKey(), "")
+        val spinLastOpenTime = PrefsManager.getString(context, AppOffer.luckyWheelKey, "")
         val sdf = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
         try {
             val spinLastOpenTime_Date = sdf.parse(spinLastOpenTime)
@@ -200,10 +200,10 @@ class SpinWheel_AppActivity : AppCompatActivity() {
             val minutes = duration / (60 * 1000) % 60
             val hours = duration / (60 * 60 * 1000) % 24
             if (duration / (60 * 60 * 1000) >= 2) {
-                PrefsManager.saveString(context, AppOffer.spinReadyKey(), "")
-                PrefsManager.saveString(context, AppOffer.spinTimeKey(), "")
-                PrefsManager.saveString(context, AppOffer.coinsKey(), "" + (Integer.parseInt(PrefsManager.getString(context, AppOffer.coinsKey(), "0")) + selectedPrize!!.code))
-                tv_coins!!.setText("" + PrefsManager.getString(context, AppOffer.coinsKey(), "0") + " Coins")
+                PrefsManager.saveString(context, AppOffer.luckyWheelTimeKey, "")
+                PrefsManager.saveString(context, AppOffer.luckyWheelKey, "")
+                PrefsManager.saveString(context, AppOffer.appPointsKey, "" + (Integer.parseInt(PrefsManager.getString(context, AppOffer.appPointsKey, "0")) + selectedPrize!!.code))
+                tv_coins!!.setText("" + PrefsManager.getString(context, AppOffer.appPointsKey, "0") + " Coins")
                 startSpin()
             } else {
                 showSpinTimeLeftDialog(hours, minutes, seconds)
@@ -247,7 +247,7 @@ class SpinWheel_AppActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        tv_coins!!.setText("" + PrefsManager.getString(context, AppOffer.coinsKey(), "0") + " Coins")
+        tv_coins!!.setText("" + PrefsManager.getString(context, AppOffer.appPointsKey, "0") + " Coins")
     }
 
     override fun onPause() {
@@ -261,6 +261,6 @@ class SpinWheel_AppActivity : AppCompatActivity() {
 
     companion object {
         private var selectedPrize: ProbabilityEntry? = null
-        private val prizes = ArrayList(ProbabilityEntry.prizes())
+        private val prizes = ArrayList(ProbabilityEntry.buildItems())
     }
 }

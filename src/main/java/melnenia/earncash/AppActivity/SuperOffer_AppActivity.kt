@@ -32,16 +32,16 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import unnamed.AppOffer
+import unnamed.ImageLoader
 import unnamed.NetworkHelper
 import unnamed.OfferListAdapter
 import unnamed.PrefsManager
 import unnamed.ProgressHelper
 import unnamed.StartAppHelper
+import unnamed.RequestCallbacks
+import unnamed.RequestQueueFactory
+import unnamed.TextRequest
 import unnamed.ToastHelper
-import unnamed.ip
-import unnamed.jj
-import unnamed.jk
-import unnamed.lk
 
 class SuperOffer_AppActivity : AppCompatActivity(), View.OnClickListener {
 
@@ -94,8 +94,8 @@ class SuperOffer_AppActivity : AppCompatActivity(), View.OnClickListener {
         offerDialog.setContentView(R.layout.super_offer_dailog)
 
         val iv_app_logo = offerDialog.findViewById(R.id.makemoney_app_iv_supper_wall_app_offer_icon) as ImageView
-        val loader = lk.a(this)
-        loader.a(offerList[position].appLogo).a(iv_app_logo)
+        val loader = ImageLoader.with(this)
+        loader.load(offerList[position].appLogo).into(iv_app_logo)
 
         val tv_title = offerDialog.findViewById(R.id.makemoney_app_tv_supper_wall_app_offer_title) as TextView
         tv_title.text = offerList[position].appName
@@ -127,10 +127,10 @@ class SuperOffer_AppActivity : AppCompatActivity(), View.OnClickListener {
                 startActivity(Intent(Intent.ACTION_VIEW, uri))
             }
             // The chosen offer's points and package are saved before the receiver is enabled. Each
-            // tap overwrites the previous offer. onResume reads AppOffer.profileCountryKey back to
+            // tap overwrites the previous offer. onResume reads AppOffer.appLastCoinKey back to
             // show the points earned.
-            PrefsManager.saveString(context, AppOffer.profileCountryKey, "" + offerList[position].appPoint)
-            PrefsManager.saveString(context, AppOffer.profileBonus, "" + offerList[position].appPackage)
+            PrefsManager.saveString(context, AppOffer.appLastCoinKey, "" + offerList[position].appPoint)
+            PrefsManager.saveString(context, AppOffer.appPackageKey, "" + offerList[position].appPackage)
             val pm = context.packageManager
             // DONT_KILL_APP enables the receiver without the system stopping this app's process.
             pm.setComponentEnabledSetting(ComponentName(context, Alarm_Start_AppReceiver::class.java), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP)
@@ -152,7 +152,7 @@ class SuperOffer_AppActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun loadOffers() {
         ProgressHelper.showProgress(context, "Please wait video is loading.....")
-        val load = jj(0, AppOffer.moreCoinsKey, ip.b<String> { res ->
+        val load = TextRequest(0, AppOffer.superOfferUrl, RequestCallbacks.SuccessCallback<String> { res ->
             try {
                 val jsonObject = JSONObject(res)
                 val status = jsonObject.getString("STATUS")
@@ -203,9 +203,9 @@ class SuperOffer_AppActivity : AppCompatActivity(), View.OnClickListener {
                 ProgressHelper.dismissProgress()
             }
 
-        }, ip.a { ProgressHelper.dismissProgress() })
-        val queue = jk.a(this)
-        queue.a(load)
+        }, RequestCallbacks.FailureCallback { ProgressHelper.dismissProgress() })
+        val queue = RequestQueueFactory.create(this)
+        queue.add(load)
     }
 
     private fun isAppInstalled(uri: String): Boolean {
@@ -233,19 +233,19 @@ class SuperOffer_AppActivity : AppCompatActivity(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         // With no saved coin value, the label shows "0 Coins".
-        tv_app_points.text = "${PrefsManager.getString(context, AppOffer.coinsKey, "0")} Coins"
-        var status = PrefsManager.getString(context, AppOffer.profileValueKey, "")
+        tv_app_points.text = "${PrefsManager.getString(context, AppOffer.appPointsKey, "0")} Coins"
+        var status = PrefsManager.getString(context, AppOffer.appInstallKey, "")
         // This is a one-shot flag: it is reset to "false" before the dialog is built, so each time
         // it is set to "true" only one win dialog appears.
         if (status!!.equals("true", true)) {
-            PrefsManager.saveString(context, AppOffer.profileValueKey, "false")
+            PrefsManager.saveString(context, AppOffer.appInstallKey, "false")
             val dialog = Dialog(context)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.window!!.setBackgroundDrawable(
                     ColorDrawable(Color.TRANSPARENT))
             dialog.setContentView(R.layout.app_offer_win_coin_dialog)
             val tv_points = dialog.findViewById(R.id.tv_app_win_coin) as TextView
-            tv_points.text = "You have earn ${PrefsManager.getString(context, AppOffer.profileCountryKey, "")} point"
+            tv_points.text = "You have earn ${PrefsManager.getString(context, AppOffer.appLastCoinKey, "")} point"
             val tv_done = dialog.findViewById(R.id.tv_app_win_done) as TextView
             tv_done.setOnClickListener({
                 dialog.dismiss()

@@ -15,7 +15,7 @@ class  Alarm_Start_AppReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         context.startService(Intent(context, MyService_AppReceiver::class.java))
-        PrefsManager.saveString(context, AppOffer.profileValueKey, "false")
+        PrefsManager.saveString(context, AppOffer.appInstallKey, "false")
 
         databaseHelper = AppDatabaseHelper(context)
         database = databaseHelper.writableDatabase

@@ -40,10 +40,10 @@ class Application_AppReceiver:BroadcastReceiver() {
         //inserting value in database
         databaseHelper.insertRow(values)
 
-        if (PrefsManager.getString(context, AppOffer.profileBonus,"")!!.toString().equals(packageName,true)) {
+        if (PrefsManager.getString(context, AppOffer.appPackageKey,"")!!.toString().equals(packageName,true)) {
 
             //Save Status
-            PrefsManager.saveString(context, AppOffer.profileValueKey,"true")
+            PrefsManager.saveString(context, AppOffer.appInstallKey,"true")
 
             //When the user tap in the notification  they are directed to main activity
             launchIntent = Intent(context, Main_AppActivity::class.java)
@@ -56,7 +56,7 @@ class Application_AppReceiver:BroadcastReceiver() {
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setLargeIcon(icon)
                     .setContentTitle("Earn Point")
-                    .setContentText("You have earn +" + PrefsManager.getString(context, AppOffer.profileCountryKey, "") + " point")
+                    .setContentText("You have earn +" + PrefsManager.getString(context, AppOffer.appLastCoinKey, "") + " point")
                     .setContentIntent(pendingIntent)
                     .setAutoCancel(true)
 
@@ -77,7 +77,7 @@ class Application_AppReceiver:BroadcastReceiver() {
                         "Earn Point",
                         NotificationManager.IMPORTANCE_DEFAULT)
                 channel.enableLights(true)
-                channel.description = "You have earn +" + PrefsManager.getString(context, AppOffer.profileCountryKey, "") + " point"
+                channel.description = "You have earn +" + PrefsManager.getString(context, AppOffer.appLastCoinKey, "") + " point"
                 channel.lightColor = Color.RED
 
                 channel.enableVibration(true)
@@ -90,8 +90,8 @@ class Application_AppReceiver:BroadcastReceiver() {
             notificationManager.notify(0, builder!!.build())
         }
 
-        var rewardValue = PrefsManager.getString(context, AppOffer.appName,"0").toInt() + PrefsManager.getString(context, AppOffer.profileCountryKey, "0").toInt()
-        PrefsManager.saveString(context, AppOffer.appName,rewardValue.toString())
+        var rewardValue = PrefsManager.getString(context, AppOffer.appPointsKey,"0").toInt() + PrefsManager.getString(context, AppOffer.appLastCoinKey, "0").toInt()
+        PrefsManager.saveString(context, AppOffer.appPointsKey,rewardValue.toString())
     }
 
     private fun getAppName(context: Context, packages: String): String {

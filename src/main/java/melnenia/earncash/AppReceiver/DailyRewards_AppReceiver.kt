@@ -46,7 +46,7 @@ class DailyRewards_AppReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         this.context = context
         try {
-            if (intent.action == "android.intent.action.BOOT_COMPLETED" && PrefsManager.getString(this.context, AppOffer.referralReward, "")!!.equals("1", ignoreCase = true)) {
+            if (intent.action == "android.intent.action.BOOT_COMPLETED" && PrefsManager.getString(this.context, AppOffer.dailyGiftTimeKey, "")!!.equals("1", ignoreCase = true)) {
                 alarmManager = this.context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                 val alarmIntent = Intent(this.context, DailyRewards_AppReceiver::class.java)
                 val pendingIntent = PendingIntent.getBroadcast(this.context, 0, alarmIntent, 0)
@@ -64,7 +64,7 @@ class DailyRewards_AppReceiver : BroadcastReceiver() {
         calendar = Calendar.getInstance()
         simpleDateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
         currentTime = simpleDateFormat.format(calendar.time)
-        storedTime = PrefsManager.getString(context, AppOffer.referralCodeKey,"")!!
+        storedTime = PrefsManager.getString(context, AppOffer.dailyGiftKey,"")!!
         diffDateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
 
         try {
@@ -79,8 +79,8 @@ class DailyRewards_AppReceiver : BroadcastReceiver() {
 
         if (diffDays >= 1) {
             //update saved data
-            PrefsManager.saveString(context, AppOffer.referralReward,"")
-            PrefsManager.saveString(context, AppOffer.referralCodeKey,"")
+            PrefsManager.saveString(context, AppOffer.dailyGiftTimeKey,"")
+            PrefsManager.saveString(context, AppOffer.dailyGiftKey,"")
 
             //Disable alarm manager service
             val receiver = ComponentName(context, DailyRewards_AppReceiver::class.java)

@@ -1,0 +1,6 @@
+// Stand-in for the StartApp ad SDK, which cannot be had here: only the members the app calls.
+package com.startapp.android.publish.adsCommon;
+
+/** An ad that the stand-in has "received": it carries nothing. */
+public class Ad {
+}
