@@ -39,7 +39,7 @@ fun started(activity: Activity): String? = shadowOf(activity).nextStartedActivit
 fun waitUntil(condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 15000
     while (!condition() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        idleFor(20)
         Thread.sleep(20)
     }
     check(condition()) { "condition not reached" }
