@@ -17,16 +17,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.AppOffer
 import java.text.SimpleDateFormat
-import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class DailyGiftTest {
 
     private val receiver = ComponentName(app, DailyRewards_AppReceiver::class.java)
     private val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-
-    private fun hoursAgo(hours: Long) =
-        SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(Date(System.currentTimeMillis() - hours * 3600 * 1000))
 
     @Test
     fun firstClaimPaysStoresTheTimeAndArmsTheReceiver() {

@@ -16,16 +16,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.AppOffer
-import java.text.SimpleDateFormat
-import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class LuckySpinTest {
 
     private val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-
-    private fun hoursAgo(hours: Long) =
-        SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(Date(System.currentTimeMillis() - hours * 3600 * 1000))
 
     /** Spins the wheel and returns the coins that the win dialog offers. */
     private fun spin(wheel: SpinWheel_AppActivity): Int {
@@ -37,6 +32,9 @@ class LuckySpinTest {
 
     @Test
     fun twoSpinsPayTheirPrizesThenTheWheelLocksForTwoHours() {
+        // as an earlier unlock leaves it
+        val receiver = ComponentName(app, SpinWheel_AppReceiver::class.java)
+        app.packageManager.setComponentEnabledSetting(receiver, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, 0)
         val wheel = Robolectric.buildActivity(SpinWheel_AppActivity::class.java).setup().get()
         assertEquals("Spin Left : 2", wheel.tv_spin_left.text.toString())
 
@@ -53,6 +51,7 @@ class LuckySpinTest {
         assertEquals("1", pref(AppOffer.luckyWheelTimeKey))
         assertTrue(pref(AppOffer.luckyWheelKey).isNotEmpty())
         assertEquals(SpinWheel_AppReceiver::class.java.name, alarmReceiver())
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.packageManager.getComponentEnabledSetting(receiver))
 
         click(wheel.tv_lucky_spin_now)
         val left = dialog()!!.text(R.id.tv_spin_left_desc)

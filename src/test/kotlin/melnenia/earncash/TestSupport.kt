@@ -10,7 +10,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.PrefsManager
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Date
 
 val app: android.content.Context get() = RuntimeEnvironment.getApplication()
 
@@ -19,6 +21,10 @@ fun pref(key: String): String = PrefsManager.getString(app, key, "")
 fun setPref(key: String, value: String) = PrefsManager.saveString(app, key, value)
 
 fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+/** A time as the app stores it, the given hours ago. */
+fun hoursAgo(hours: Long): String =
+    SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(Date(System.currentTimeMillis() - hours * 3600 * 1000))
 
 /** Clicks the view and lets the main looper run what the click posted. */
 fun click(view: View) {

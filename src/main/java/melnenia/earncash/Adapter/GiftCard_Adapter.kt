@@ -47,8 +47,6 @@ class GiftCard_Adapter(private val mContext: Context, private val giftcard_dollo
         }
 
         holder.tvDollors.text=giftcard_dollor[position]
-        // A null coins entry shows as "null Coins", because Kotlin's nullable-string plus turns
-        // null into the text "null".
         holder.tvCoins.text=giftcard_coins[position]+" Coins"
         return view
     }

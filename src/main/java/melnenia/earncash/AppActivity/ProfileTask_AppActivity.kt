@@ -3,7 +3,6 @@ package melnenia.earncash.AppActivity
 import android.content.Context
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
-import android.text.TextUtils
 import android.util.Patterns
 import android.view.View
 import android.view.Window
@@ -83,7 +82,7 @@ class ProfileTask_AppActivity : AppCompatActivity() {
                     firstName.isEmpty() -> ToastHelper.showLongToast(context, "Enter First Name")
                     lastName.isEmpty() -> ToastHelper.showLongToast(context, "Enter Last Name")
                     email.isEmpty() -> ToastHelper.showLongToast(context, "Enter Email Address")
-                    !isValidEmail(email) -> ToastHelper.showLongToast(context, "Enter Valid Email Address")
+                    !Patterns.EMAIL_ADDRESS.matcher(email).matches() -> ToastHelper.showLongToast(context, "Enter Valid Email Address")
                     mobileNumber.isEmpty() -> ToastHelper.showLongToast(context, "Enter Mobile Number")
                     country.isEmpty() -> ToastHelper.showLongToast(context, "Enter Country")
                     NetworkHelper.isNetworkAvailable(context) -> {
@@ -105,10 +104,6 @@ class ProfileTask_AppActivity : AppCompatActivity() {
                 }
             }
         }
-    }
-
-    private fun isValidEmail(email: String): Boolean {
-        return !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches()
     }
 
     override fun onResume() {

@@ -3,8 +3,10 @@ package melnenia.earncash.AppActivity
 import android.app.AlarmManager
 import android.app.Dialog
 import android.app.PendingIntent
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -155,6 +157,9 @@ class SpinWheel_AppActivity : AppCompatActivity() {
                     val formattedDate = df.format(c.time)
                     PrefsManager.saveString(context, AppOffer.luckyWheelTimeKey, "1")
                     PrefsManager.saveString(context, AppOffer.luckyWheelKey, formattedDate)
+                    // The receiver disables itself after each unlock, so enable it for this lock
+                    context.packageManager.setComponentEnabledSetting(ComponentName(context, SpinWheel_AppReceiver::class.java),
+                            PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP)
                     val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                     val intent1 = Intent(context, SpinWheel_AppReceiver::class.java)
                     val pendingIntent = PendingIntent.getBroadcast(context, 0, intent1, 0)
