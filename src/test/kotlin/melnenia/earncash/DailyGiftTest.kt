@@ -1,8 +1,6 @@
 package melnenia.earncash
 
-import android.app.NotificationManager
 import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import melnenia.earncash.AppActivity.DailyRewards_AppActivity
@@ -22,7 +20,6 @@ import java.text.SimpleDateFormat
 class DailyGiftTest {
 
     private val receiver = ComponentName(app, DailyRewards_AppReceiver::class.java)
-    private val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
 
     @Test
     fun firstClaimPaysStoresTheTimeAndArmsTheReceiver() {

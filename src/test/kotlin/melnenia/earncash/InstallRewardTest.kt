@@ -1,8 +1,6 @@
 package melnenia.earncash
 
-import android.app.NotificationManager
 import android.content.ContentValues
-import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -26,7 +24,6 @@ import unnamed.AppOffer
 @RunWith(RobolectricTestRunner::class)
 class InstallRewardTest {
 
-    private val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
 
     private fun installedApps(): List<String> {
         val cursor = AppDatabaseHelper(app).readableDatabase

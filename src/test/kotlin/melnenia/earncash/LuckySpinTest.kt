@@ -1,8 +1,6 @@
 package melnenia.earncash
 
-import android.app.NotificationManager
 import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import melnenia.earncash.AppActivity.SpinWheel_AppActivity
@@ -20,7 +18,6 @@ import unnamed.AppOffer
 @RunWith(RobolectricTestRunner::class)
 class LuckySpinTest {
 
-    private val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
 
     /** Spins the wheel and returns the coins that the win dialog offers. */
     private fun spin(wheel: SpinWheel_AppActivity): Int {

@@ -51,6 +51,9 @@ fun waitUntil(condition: () -> Boolean) {
     check(condition()) { "condition not reached" }
 }
 
+/** The notifications that the app has posted. */
+val notifications get() = shadowOf(app.getSystemService(android.content.Context.NOTIFICATION_SERVICE) as android.app.NotificationManager)
+
 /** The receiver that the next alarm set with AlarmManager will reach, or null with no alarm. */
 fun alarmReceiver(): String? {
     val alarms = shadowOf(app.getSystemService(android.content.Context.ALARM_SERVICE) as android.app.AlarmManager)
