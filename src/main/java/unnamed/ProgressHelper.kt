@@ -11,6 +11,7 @@ object ProgressHelper {
     private var progressDialog: ProgressDialog? = null
 
     fun showProgress(context: Context, msg: String) {
+        dismissProgress()
         progressDialog = ProgressDialog(context).apply {
             setMessage(msg)
             // Back cannot close the dialog, so dismissProgress must be called.

@@ -9,12 +9,14 @@ import android.view.View
 import melnenia.earncash.AppActivity.AppOfTheDay_AppActivity
 import melnenia.earncash.AppReceiver.Alarm_Start_AppReceiver
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import unnamed.AppOffer
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,11 +27,13 @@ class AppOfTheDayTest {
 
     private val photoEditor = "appgiftbonus\tPhoto Editor\tphoto.png\tcom.example.photoeditor\t120\tphoto editor\t1"
 
+    private val ownOffer = "appgiftbonus\tEarn Cash\tphoto.png\tmelnenia.earncash\t500\tearn cash\t1"
+
     private fun open() = Robolectric.buildActivity(AppOfTheDay_AppActivity::class.java).setup().get()
 
     @Test
     fun anOfferIsShownAndStartTaskRemembersItAndArmsTheAlarm() {
-        offers.serve(photoEditor, "super_offer\tOther\tphoto.png\tcom.example.other\t5\tother\t1")
+        offers.serve(photoEditor, ownOffer, "super_offer\tOther\tphoto.png\tcom.example.other\t5\tother\t1")
         val day = open()
         waitUntil { day.tv_app_title.text.isNotEmpty() }
         assertEquals(View.VISIBLE, day.lv_app_offer_deatils.visibility)
@@ -79,12 +83,12 @@ class AppOfTheDayTest {
     }
 
     @Test
-    fun thisAppsOwnOfferIsSkipped() {
-        offers.serve("appgiftbonus\tEarn Cash\tphoto.png\tmelnenia.earncash\t500\tearn cash\t1")
+    fun thisAppsOwnOfferIsSkippedAndNoOtherShowsTheNotAvailablePanel() {
+        offers.serve(ownOffer)
         val day = open()
-        waitUntil { day.lv_app_offer_deatils.visibility == View.VISIBLE }
-        idleFor(500)
+        waitUntil { day.lv_offer_not_avialable.visibility == View.VISIBLE }
+        assertEquals(View.GONE, day.lv_app_offer_deatils.visibility)
         assertEquals(View.GONE, day.lv_installed_offer.visibility)
-        assertEquals("", day.tv_app_title.text.toString())
+        assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing })
     }
 }

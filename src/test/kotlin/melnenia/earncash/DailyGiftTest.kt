@@ -1,5 +1,6 @@
 package melnenia.earncash
 
+import android.app.AlarmManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -35,6 +36,18 @@ class DailyGiftTest {
         assertTrue(System.currentTimeMillis() - SimpleDateFormat("MM/dd/yyyy HH:mm:ss").parse(pref(AppOffer.dailyGiftKey))!!.time < 5000)
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.packageManager.getComponentEnabledSetting(receiver))
         assertEquals(receiver.className, alarmReceiver())
+        assertEquals(AlarmManager.INTERVAL_DAY, alarms.peekNextScheduledAlarm()!!.intervalMs)
+    }
+
+    @Test
+    fun aClaimAfter24HoursPaysOnceOnDone() {
+        setPref(AppOffer.appPointsKey, "5")
+        setPref(AppOffer.dailyGiftTimeKey, "1")
+        setPref(AppOffer.dailyGiftKey, hoursAgo(25))
+        val daily = Robolectric.buildActivity(DailyRewards_AppActivity::class.java).setup().get()
+        click(dialog()!!.findViewById(R.id.tv_daily_rewards_done))
+        assertEquals("15", pref(AppOffer.appPointsKey))
+        assertEquals("15 Coins", daily.tv_coins.text.toString())
     }
 
     @Test
@@ -76,5 +89,6 @@ class DailyGiftTest {
         setPref(AppOffer.dailyGiftKey, hoursAgo(1))
         DailyRewards_AppReceiver().onReceive(app, boot)
         assertEquals(receiver.className, alarmReceiver())
+        assertEquals(AlarmManager.INTERVAL_DAY, alarms.peekNextScheduledAlarm()!!.intervalMs)
     }
 }

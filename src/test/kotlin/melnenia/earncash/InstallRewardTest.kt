@@ -73,7 +73,10 @@ class InstallRewardTest {
     @Test
     fun anotherPackageIsStoredButNotRewardedAsTheOffer() {
         setPref(AppOffer.appPackageKey, "com.example.budgetplanner")
+        setPref(AppOffer.appLastCoinKey, "80")
+        setPref(AppOffer.appPointsKey, "30")
         install("com.example.radioplayer", "Radio Player")
+        assertEquals("30", pref(AppOffer.appPointsKey))
         assertEquals(listOf("Radio Player/com.example.radioplayer"), installedApps())
         assertEquals("false", pref(AppOffer.appInstallKey))
         assertTrue(notifications.allNotifications.isEmpty())

@@ -57,6 +57,20 @@ class LuckySpinTest {
     }
 
     @Test
+    fun afterTwoHoursTheWheelSpinsAgainWithoutPayingThePreviousPrizeTwice() {
+        setPref(AppOffer.appPointsKey, "100")
+        setPref(AppOffer.luckyWheelLeftKey, "0")
+        setPref(AppOffer.luckyWheelTimeKey, "1")
+        setPref(AppOffer.luckyWheelKey, hoursAgo(3))
+        val wheel = Robolectric.buildActivity(SpinWheel_AppActivity::class.java).setup().get()
+        assertEquals("100", pref(AppOffer.appPointsKey))
+        idleFor(7000)
+        val prize = Regex("You Have Earn \\+ (\\d+) Coins").matchEntire(dialog()!!.text(R.id.tv_spin_win_desc))!!.groupValues[1]
+        click(dialog()!!.findViewById(R.id.tv_spin_win_done))
+        assertEquals("${100 + prize.toInt()} Coins", wheel.tv_coins.text.toString())
+    }
+
+    @Test
     fun prizesAreDrawnByTheirWeights() {
         val wheel = Robolectric.buildActivity(SpinWheel_AppActivity::class.java).setup().get()
         val counts = (1..200).map { spin(wheel) }.groupingBy { it }.eachCount()

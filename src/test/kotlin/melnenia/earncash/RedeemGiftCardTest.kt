@@ -48,10 +48,10 @@ class RedeemGiftCardTest {
     }
 
     @Test
-    fun notMoreCoinsThanTheCardShowsTheFailureAndRateUsOpensTheStore() {
-        setPref(AppOffer.appPointsKey, "10000")
+    fun fewerCoinsThanTheCardShowTheFailureAndRateUsOpensTheStore() {
+        setPref(AppOffer.appPointsKey, "9999")
         val redeem = redeem(0)
-        assertEquals("10000", pref(AppOffer.appPointsKey))
+        assertEquals("9999", pref(AppOffer.appPointsKey))
         val failure = dialog()!!
         assertEquals(
             "You don't have enough coins to get this card at the moment. Required a little bit more efforts and you will get it.",

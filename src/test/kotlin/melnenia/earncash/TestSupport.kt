@@ -54,8 +54,8 @@ fun waitUntil(condition: () -> Boolean) {
 /** The notifications that the app has posted. */
 val notifications get() = shadowOf(app.getSystemService(android.content.Context.NOTIFICATION_SERVICE) as android.app.NotificationManager)
 
+/** The alarms that the app has set. */
+val alarms get() = shadowOf(app.getSystemService(android.content.Context.ALARM_SERVICE) as android.app.AlarmManager)
+
 /** The receiver that the next alarm set with AlarmManager will reach, or null with no alarm. */
-fun alarmReceiver(): String? {
-    val alarms = shadowOf(app.getSystemService(android.content.Context.ALARM_SERVICE) as android.app.AlarmManager)
-    return alarms.nextScheduledAlarm?.operation?.let { shadowOf(it).savedIntent.component?.className }
-}
+fun alarmReceiver(): String? = alarms.peekNextScheduledAlarm()?.operation?.let { shadowOf(it).savedIntent.component?.className }

@@ -157,13 +157,16 @@ class AppOfTheDay_AppActivity : AppCompatActivity() {
                 var offer_state = jsonObject.getString("STATUS")
                 offer_deatils = jsonObject.getString("DETAIL")
                 if (offer_state.equals("1", ignoreCase = true)) {
-                    lv_app_offer_deatils.visibility = View.VISIBLE
+                    lv_app_offer_deatils.visibility = View.GONE
+                    lv_offer_not_avialable.visibility = View.VISIBLE
+                    lv_installed_offer.visibility = View.GONE
 
                     var jsonArray = jsonObject.getJSONArray("DATA")
                     for (i in 0 until jsonArray.length()) {
-                        offerObject = jsonArray.getJSONObject(i)
+                        val entry = jsonArray.getJSONObject(i)
                         // skip offers for this app itself
-                        if (!offerObject.getString("app_package").equals(packageName, ignoreCase = true)) {
+                        if (!entry.getString("app_package").equals(packageName, ignoreCase = true)) {
+                            offerObject = entry
                             if (isPackageInstalled(offerObject.getString("app_package"))) {
                                 lv_app_offer_deatils.visibility = View.GONE
                                 lv_offer_not_avialable.visibility = View.GONE
@@ -187,6 +190,7 @@ class AppOfTheDay_AppActivity : AppCompatActivity() {
                             }
                         }
                     }
+                    ProgressHelper.dismissProgress()
 
                 } else {
                     ProgressHelper.dismissProgress()

@@ -121,7 +121,7 @@ class DailyRewards_AppActivity : AppCompatActivity() {
                 alarmMgr = getSystemService(ALARM_SERVICE) as AlarmManager
                 val alarmIntent = Intent(applicationContext, DailyRewards_AppReceiver::class.java)
                 val alarmIntet = PendingIntent.getBroadcast(applicationContext, 0, alarmIntent, 0)
-                alarmMgr.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), (1000).toLong(), alarmIntet)
+                alarmMgr.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), AlarmManager.INTERVAL_DAY, alarmIntet)
                 StartAppHelper.showAd(context)
             }
         })
@@ -156,8 +156,6 @@ class DailyRewards_AppActivity : AppCompatActivity() {
             else {
                 PrefsManager.saveString(context, AppOffer.dailyGiftTimeKey, "")
                 PrefsManager.saveString(context, AppOffer.dailyGiftKey, "")
-                val coins = Integer.parseInt(PrefsManager.getString(context, AppOffer.appPointsKey, "0")) + AppOffer.offerListLimit
-                PrefsManager.saveString(context, AppOffer.appPointsKey, "" + coins)
                 tv_coins!!.text = "" + PrefsManager.getString(context, AppOffer.appPointsKey, "0") + " Coins"
                 showDailyGiftWin()
             }

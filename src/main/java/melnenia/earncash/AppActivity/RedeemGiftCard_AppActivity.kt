@@ -72,7 +72,7 @@ class RedeemGiftCard_AppActivity : AppCompatActivity() {
     internal fun onItemClick(position: Int) {
         val appPoints = PrefsManager.getString(context, AppOffer.appPointsKey, "0").toInt()
         val pointValues = HomeMenuData.pointValues[position].toInt()
-        if (appPoints > pointValues) {
+        if (appPoints >= pointValues) {
             showRedeemRequestDialog()
             PrefsManager.saveString(context, AppOffer.appPointsKey, (appPoints - pointValues).toString())
             tv_coins.setText(PrefsManager.getString(context, AppOffer.appPointsKey, "0") + " Coins")

@@ -207,7 +207,6 @@ class SpinWheel_AppActivity : AppCompatActivity() {
             if (duration / (60 * 60 * 1000) >= 2) {
                 PrefsManager.saveString(context, AppOffer.luckyWheelTimeKey, "")
                 PrefsManager.saveString(context, AppOffer.luckyWheelKey, "")
-                PrefsManager.saveString(context, AppOffer.appPointsKey, "" + (Integer.parseInt(PrefsManager.getString(context, AppOffer.appPointsKey, "0")) + selectedPrize!!.code))
                 tv_coins!!.setText("" + PrefsManager.getString(context, AppOffer.appPointsKey, "0") + " Coins")
                 startSpin()
             } else {

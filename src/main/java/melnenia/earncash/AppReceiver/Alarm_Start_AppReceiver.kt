@@ -22,5 +22,6 @@ class  Alarm_Start_AppReceiver : BroadcastReceiver() {
 
         // Clear table
         databaseHelper.deleteAll()
+        databaseHelper.close()
     }
 }

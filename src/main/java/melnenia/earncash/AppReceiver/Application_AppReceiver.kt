@@ -88,10 +88,10 @@ class Application_AppReceiver:BroadcastReceiver() {
             }
 
             notificationManager.notify(0, builder!!.build())
-        }
 
-        var rewardValue = PrefsManager.getString(context, AppOffer.appPointsKey,"0").toInt() + PrefsManager.getString(context, AppOffer.appLastCoinKey, "0").toInt()
-        PrefsManager.saveString(context, AppOffer.appPointsKey,rewardValue.toString())
+            var rewardValue = PrefsManager.getString(context, AppOffer.appPointsKey,"0").toInt() + PrefsManager.getString(context, AppOffer.appLastCoinKey, "0").toInt()
+            PrefsManager.saveString(context, AppOffer.appPointsKey,rewardValue.toString())
+        }
     }
 
     private fun getAppName(context: Context, packages: String): String {

@@ -50,8 +50,8 @@ class DailyRewards_AppReceiver : BroadcastReceiver() {
                 alarmManager = this.context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                 val alarmIntent = Intent(this.context, DailyRewards_AppReceiver::class.java)
                 val pendingIntent = PendingIntent.getBroadcast(this.context, 0, alarmIntent, 0)
-                //set interval 24*3600*1000 if you repeat every 24 hour
-                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), (1000).toLong(), pendingIntent)
+                //repeat every 24 hours
+                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), AlarmManager.INTERVAL_DAY, pendingIntent)
             }
 
         } catch (ignored: Exception) {

@@ -94,9 +94,8 @@ class SpinWheel_AppReceiver : BroadcastReceiver() {
             //in milliseconds
             timeDiff = d2!!.time - d1!!.time
 
-            // Whole hours, wrapped at 24. 2h30m = 9,000,000 ms gives 2 and resets; 25h gives 1 and
-            // does not.
-            hoursDifferense = timeDiff / (1000 * 60 * 60) % 24
+            // Whole hours. 2h30m = 9,000,000 ms gives 2 and resets; 25h gives 25 and resets too.
+            hoursDifferense = timeDiff / (1000 * 60 * 60)
 
             // The reset clears all three wheel keys before disabling this receiver, so boot and
             // alarm broadcasts stop reaching it, then notifies.
