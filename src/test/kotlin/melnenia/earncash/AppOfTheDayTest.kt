@@ -33,7 +33,7 @@ class AppOfTheDayTest {
 
     @Test
     fun anOfferIsShownAndStartTaskRemembersItAndArmsTheAlarm() {
-        offers.serve(photoEditor, ownOffer, "super_offer\tOther\tphoto.png\tcom.example.other\t5\tother\t1")
+        offers.serve(photoEditor, "super_offer\tOther\tphoto.png\tcom.example.other\t5\tother\t1")
         val day = open()
         waitUntil { day.tv_app_title.text.isNotEmpty() }
         assertEquals(View.VISIBLE, day.lv_app_offer_deatils.visibility)
