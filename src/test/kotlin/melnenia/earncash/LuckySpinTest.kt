@@ -19,12 +19,17 @@ import unnamed.AppOffer
 class LuckySpinTest {
 
 
-    /** Spins the wheel and returns the coins that the win dialog offers. */
-    private fun spin(wheel: SpinWheel_AppActivity): Int {
-        click(wheel.tv_lucky_spin_now)
+    /** Lets a spin end and returns the coins that the win dialog offers. */
+    private fun prize(): Int {
         idleFor(7000)
         val text = dialog()!!.text(R.id.tv_spin_win_desc)
         return Regex("You Have Earn \\+ (\\d+) Coins").matchEntire(text)!!.groupValues[1].toInt()
+    }
+
+    /** Spins the wheel and returns the coins that the win dialog offers. */
+    private fun spin(wheel: SpinWheel_AppActivity): Int {
+        click(wheel.tv_lucky_spin_now)
+        return prize()
     }
 
     @Test
@@ -64,10 +69,9 @@ class LuckySpinTest {
         setPref(AppOffer.luckyWheelKey, hoursAgo(3))
         val wheel = Robolectric.buildActivity(SpinWheel_AppActivity::class.java).setup().get()
         assertEquals("100", pref(AppOffer.appPointsKey))
-        idleFor(7000)
-        val prize = Regex("You Have Earn \\+ (\\d+) Coins").matchEntire(dialog()!!.text(R.id.tv_spin_win_desc))!!.groupValues[1]
+        val prize = prize()
         click(dialog()!!.findViewById(R.id.tv_spin_win_done))
-        assertEquals("${100 + prize.toInt()} Coins", wheel.tv_coins.text.toString())
+        assertEquals("${100 + prize} Coins", wheel.tv_coins.text.toString())
     }
 
     @Test
