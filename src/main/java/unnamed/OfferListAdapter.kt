@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ImageView
 import android.widget.TextView
+import com.squareup.picasso.Picasso
 import melnenia.earncash.R
 
 /**
@@ -29,7 +30,7 @@ class OfferListAdapter(private val offers: List<AppOffer>,
         // appPoint is a string, so "50" shows as "50 Coins".
         listViewItem.findViewById<TextView>(R.id.tv_super_offer_coins).text = offer.appPoint + " Coins"
         val imgView = listViewItem.findViewById<ImageView>(R.id.iv_super_offer_app_icon)
-        ImageLoader.with(context).load(offer.appLogo).into(imgView)
+        Picasso.with(context).load(offer.appLogo).into(imgView)
 
         return listViewItem
     }

@@ -23,21 +23,23 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 
+import com.android.volley.Request
+import com.android.volley.Response
+import com.android.volley.toolbox.StringRequest
+import com.android.volley.toolbox.Volley
+import com.squareup.picasso.Picasso
+
 import melnenia.earncash.AppReceiver.Alarm_Start_AppReceiver
 import melnenia.earncash.R
 
 import org.json.JSONException
 import org.json.JSONObject
 
-import unnamed.ImageLoader
 import unnamed.NetworkHelper
 import unnamed.ProgressHelper
 import unnamed.PrefsManager
 import unnamed.StartAppHelper
 import unnamed.AppOffer
-import unnamed.RequestCallbacks
-import unnamed.RequestQueueFactory
-import unnamed.TextRequest
 
 class AppOfTheDay_AppActivity : AppCompatActivity() {
     lateinit var context: Context
@@ -149,8 +151,7 @@ class AppOfTheDay_AppActivity : AppCompatActivity() {
     }
     private fun loadOffers() {
         ProgressHelper.showProgress(context,"Please wait video is loading.....")
-        // method 0 is a GET request
-        var mStringRequest = TextRequest(0, AppOffer.appGiftBonusUrl, RequestCallbacks.SuccessCallback<String> { offerList ->
+        var mStringRequest = StringRequest(Request.Method.GET, AppOffer.appGiftBonusUrl, Response.Listener<String> { offerList ->
 
             try {
                 var jsonObject = JSONObject(offerList)
@@ -172,7 +173,7 @@ class AppOfTheDay_AppActivity : AppCompatActivity() {
                                 lv_offer_not_avialable.visibility = View.GONE
                                 lv_installed_offer.visibility = View.VISIBLE
 
-                                ImageLoader.with(context).load(offerObject.getString("app_icon")).into(iv_installed_offer)
+                                Picasso.with(context).load(offerObject.getString("app_icon")).into(iv_installed_offer)
                                 tv_installed_app_title.text = offerObject.getString("app_name")
                                 get_package_name = offerObject.getString("app_package")
                                 ProgressHelper.dismissProgress()
@@ -181,7 +182,7 @@ class AppOfTheDay_AppActivity : AppCompatActivity() {
                                 lv_app_offer_deatils.visibility = View.VISIBLE
                                 lv_offer_not_avialable.visibility = View.GONE
                                 lv_installed_offer.visibility = View.GONE
-                                ImageLoader.with(context).load(offerObject.getString("app_icon")).into(iv_app_icon)
+                                Picasso.with(context).load(offerObject.getString("app_icon")).into(iv_app_icon)
                                 tv_app_offer_coins.text = "Earn " + offerObject.getString("app_point") + " Coins"
                                 tv_app_title.text = offerObject.getString("app_name")
                                 get_package_name = offerObject.getString("app_package")
@@ -203,14 +204,14 @@ class AppOfTheDay_AppActivity : AppCompatActivity() {
                 ProgressHelper.dismissProgress()
             }
 
-        }, RequestCallbacks.FailureCallback {
+        }, Response.ErrorListener {
             // hide the progress dialog
             ProgressHelper.dismissProgress()
 
         })
 
         // Adding request to request queue
-        RequestQueueFactory.create(this).add(mStringRequest!!)
+        Volley.newRequestQueue(this).add(mStringRequest)
     }
     private fun isPackageInstalled(packagename: String): Boolean {
         val pm = getPackageManager()

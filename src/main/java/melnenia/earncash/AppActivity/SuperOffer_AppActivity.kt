@@ -25,6 +25,12 @@ import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
 
+import com.android.volley.Request
+import com.android.volley.Response
+import com.android.volley.toolbox.StringRequest
+import com.android.volley.toolbox.Volley
+import com.squareup.picasso.Picasso
+
 import melnenia.earncash.AppReceiver.Alarm_Start_AppReceiver
 import melnenia.earncash.R
 
@@ -32,15 +38,11 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import unnamed.AppOffer
-import unnamed.ImageLoader
 import unnamed.NetworkHelper
 import unnamed.OfferListAdapter
 import unnamed.PrefsManager
 import unnamed.ProgressHelper
 import unnamed.StartAppHelper
-import unnamed.RequestCallbacks
-import unnamed.RequestQueueFactory
-import unnamed.TextRequest
 import unnamed.ToastHelper
 
 class SuperOffer_AppActivity : AppCompatActivity(), View.OnClickListener {
@@ -94,8 +96,7 @@ class SuperOffer_AppActivity : AppCompatActivity(), View.OnClickListener {
         offerDialog.setContentView(R.layout.super_offer_dailog)
 
         val iv_app_logo = offerDialog.findViewById(R.id.makemoney_app_iv_supper_wall_app_offer_icon) as ImageView
-        val loader = ImageLoader.with(this)
-        loader.load(offerList[position].appLogo).into(iv_app_logo)
+        Picasso.with(this).load(offerList[position].appLogo).into(iv_app_logo)
 
         val tv_title = offerDialog.findViewById(R.id.makemoney_app_tv_supper_wall_app_offer_title) as TextView
         tv_title.text = offerList[position].appName
@@ -152,7 +153,7 @@ class SuperOffer_AppActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun loadOffers() {
         ProgressHelper.showProgress(context, "Please wait video is loading.....")
-        val load = TextRequest(0, AppOffer.superOfferUrl, RequestCallbacks.SuccessCallback<String> { res ->
+        val load = StringRequest(Request.Method.GET, AppOffer.superOfferUrl, Response.Listener<String> { res ->
             try {
                 val jsonObject = JSONObject(res)
                 val status = jsonObject.getString("STATUS")
@@ -203,9 +204,8 @@ class SuperOffer_AppActivity : AppCompatActivity(), View.OnClickListener {
                 ProgressHelper.dismissProgress()
             }
 
-        }, RequestCallbacks.FailureCallback { ProgressHelper.dismissProgress() })
-        val queue = RequestQueueFactory.create(this)
-        queue.add(load)
+        }, Response.ErrorListener { ProgressHelper.dismissProgress() })
+        Volley.newRequestQueue(this).add(load)
     }
 
     private fun isAppInstalled(uri: String): Boolean {

@@ -1,8 +1,0 @@
-package unnamed
-
-import com.squareup.picasso.Picasso
-
-/**
- * Loads an image from a URL into a view: ImageLoader.with(context).load(url).into(view).
- */
-typealias ImageLoader = Picasso
