@@ -46,7 +46,7 @@ class Login_AppActivity : AppCompatActivity() {
 
     }
 
-    @OnClick(2131165240, R.id.tv_login)
+    @OnClick(R.id.et_email, R.id.tv_login)
     protected fun onClick(aView: View) {
         when (aView.getId()) {
 

@@ -46,7 +46,7 @@ class DailyRewards_AppReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         this.context = context
         try {
-            if (intent.action == "android.intent.action.BOOT_COMPLETED" && PrefsManager.getString(this.context, AppOffer.dailyGiftTimeKey, "")!!.equals("1", ignoreCase = true)) {
+            if (intent.action == Intent.ACTION_BOOT_COMPLETED && PrefsManager.getString(this.context, AppOffer.dailyGiftTimeKey, "")!!.equals("1", ignoreCase = true)) {
                 alarmManager = this.context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                 val alarmIntent = Intent(this.context, DailyRewards_AppReceiver::class.java)
                 val pendingIntent = PendingIntent.getBroadcast(this.context, 0, alarmIntent, 0)

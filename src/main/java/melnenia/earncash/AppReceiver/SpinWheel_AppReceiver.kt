@@ -45,7 +45,7 @@ class SpinWheel_AppReceiver : BroadcastReceiver() {
         try {
             // Alarms do not survive a reboot, so the repeating alarm is re-armed here, but only
             // while the wheel time flag is "1".
-            if (intent.action == "android.intent.action.BOOT_COMPLETED") {
+            if (intent.action == Intent.ACTION_BOOT_COMPLETED) {
                 val lukyWheelValue = PrefsManager.getString(this.context, AppOffer.luckyWheelTimeKey, "")
                 // A null preference throws here and the empty catch swallows it, so no alarm is
                 // set.
