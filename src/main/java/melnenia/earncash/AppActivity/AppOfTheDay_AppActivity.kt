@@ -102,15 +102,15 @@ class AppOfTheDay_AppActivity : AppCompatActivity() {
                     }catch (e: JSONException){
                         e.printStackTrace()
                     }
-                    val s = context.getPackageManager()
+                    val pm = context.getPackageManager()
                     val componentName = ComponentName(context,
-                            Alarm_Start_AppReceiver::class!!.java)
-                    s.setComponentEnabledSetting(componentName,
+                            Alarm_Start_AppReceiver::class.java)
+                    pm.setComponentEnabledSetting(componentName,
                             PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
                             PackageManager.DONT_KILL_APP)
 
                     val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
-                    val intent = Intent(applicationContext, Alarm_Start_AppReceiver::class!!.java)
+                    val intent = Intent(applicationContext, Alarm_Start_AppReceiver::class.java)
                     val pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, intent, 0)
                     val firstMillis = System.currentTimeMillis()
                     alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,firstMillis, 1000, pendingIntent);
@@ -122,8 +122,6 @@ class AppOfTheDay_AppActivity : AppCompatActivity() {
             }
             R.id.tv_open_app ->{
                 if(NetworkHelper.isNetworkAvailable(context)){
-                    val pm = context.getPackageManager()
-
                     //get the launch intent for the offer's package
                     val intent = getPackageManager().getLaunchIntentForPackage(get_package_name)
 
@@ -227,7 +225,7 @@ class AppOfTheDay_AppActivity : AppCompatActivity() {
         super.onResume()
         tv_app_points.text =  PrefsManager.getString(context,AppOffer.appPointsKey,"0") + " Coins"
         var value = PrefsManager.getString(context,AppOffer.appInstallKey,"")
-        if (value!!.equals("true",ignoreCase=true)){
+        if (value.equals("true",ignoreCase=true)){
             PrefsManager.saveString(context,AppOffer.appInstallKey,"false")
             val dialog = Dialog(context)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)

@@ -61,7 +61,7 @@ class DailyRewards_AppActivity : AppCompatActivity() {
         context = this
         StartAppHelper.showAd(context)
         val reward = PrefsManager.getString(context, AppOffer.dailyGiftTimeKey, "")
-        if (reward!!.equals("1", true)) {
+        if (reward.equals("1", true)) {
             checkDailyRewardTime()
         }
     }
@@ -73,7 +73,7 @@ class DailyRewards_AppActivity : AppCompatActivity() {
             R.id.tv_redeem -> {
                 if (NetworkHelper.isNetworkAvailable(context)) {
                     val reward = PrefsManager.getString(context, AppOffer.dailyGiftTimeKey, "")
-                    if (reward!!.equals("", true)) {
+                    if (reward.equals("", true)) {
                         showDailyGiftWin()
                     } else {
                         checkDailyRewardTime()
@@ -107,7 +107,7 @@ class DailyRewards_AppActivity : AppCompatActivity() {
                 PrefsManager.saveString(context, AppOffer.dailyGiftKey, currentTime)
                 val coins = Integer.parseInt(PrefsManager.getString(context, AppOffer.appPointsKey, "0")) + AppOffer.offerListLimit
                 PrefsManager.saveString(context, AppOffer.appPointsKey, "" + coins)
-                tv_coins!!.setText(PrefsManager.getString(context, AppOffer.appPointsKey, "0") + " Coins")
+                tv_coins.setText(PrefsManager.getString(context, AppOffer.appPointsKey, "0") + " Coins")
 
                 // Enable the receiver and schedule a repeating alarm for it
                 val receiver = ComponentName(context, DailyRewards_AppReceiver::class.java)
@@ -117,11 +117,10 @@ class DailyRewards_AppActivity : AppCompatActivity() {
                         PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
                         PackageManager.DONT_KILL_APP)
 
-                val alarmMgr: AlarmManager
-                alarmMgr = getSystemService(ALARM_SERVICE) as AlarmManager
+                val alarmMgr = getSystemService(ALARM_SERVICE) as AlarmManager
                 val alarmIntent = Intent(applicationContext, DailyRewards_AppReceiver::class.java)
-                val alarmIntet = PendingIntent.getBroadcast(applicationContext, 0, alarmIntent, 0)
-                alarmMgr.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), AlarmManager.INTERVAL_DAY, alarmIntet)
+                val pendingIntent = PendingIntent.getBroadcast(applicationContext, 0, alarmIntent, 0)
+                alarmMgr.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), AlarmManager.INTERVAL_DAY, pendingIntent)
                 StartAppHelper.showAd(context)
             }
         })
@@ -149,14 +148,14 @@ class DailyRewards_AppActivity : AppCompatActivity() {
             val diffSeconds = diff / 1000 % 60
             val diffMinutes = diff / (60 * 1000) % 60
             val diffHours = diff / (60 * 60 * 1000) % 24
-            val diffDays = diff / (24 * 60 * 60 * 1000).toInt()
+            val diffDays = diff / (24 * 60 * 60 * 1000)
 
             if (diffDays < 1)
                 showDailyRewardsLeft(diffHours, diffMinutes, diffSeconds)
             else {
                 PrefsManager.saveString(context, AppOffer.dailyGiftTimeKey, "")
                 PrefsManager.saveString(context, AppOffer.dailyGiftKey, "")
-                tv_coins!!.text = "" + PrefsManager.getString(context, AppOffer.appPointsKey, "0") + " Coins"
+                tv_coins.text = "" + PrefsManager.getString(context, AppOffer.appPointsKey, "0") + " Coins"
                 showDailyGiftWin()
             }
         } catch (e: Exception) {
@@ -203,7 +202,7 @@ class DailyRewards_AppActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        tv_coins!!.text = "" + PrefsManager.getString(context, AppOffer.appPointsKey, "0") + " Coins"
+        tv_coins.text = "" + PrefsManager.getString(context, AppOffer.appPointsKey, "0") + " Coins"
     }
 
     override fun onPause() {

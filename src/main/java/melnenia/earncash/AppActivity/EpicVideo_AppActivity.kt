@@ -83,7 +83,7 @@ class EpicVideo_AppActivity : AppCompatActivity() {
                 epicVideoDialog.dismiss()
                 val coins = Integer.parseInt(PrefsManager.getString(context, AppOffer.appPointsKey, "0")) + AppOffer.startCoinsLimit
                 PrefsManager.saveString(context, AppOffer.appPointsKey, "" + coins)
-                tv_coin!!.setText(PrefsManager.getString(context, AppOffer.appPointsKey, "0") + " Coins")
+                tv_coin.setText(PrefsManager.getString(context, AppOffer.appPointsKey, "0") + " Coins")
                 StartAppHelper.showAd(context)
             }
         })
@@ -92,6 +92,6 @@ class EpicVideo_AppActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        tv_coin!!.setText("" + PrefsManager.getString(context, AppOffer.appPointsKey, "0") + " Coins")
+        tv_coin.setText("" + PrefsManager.getString(context, AppOffer.appPointsKey, "0") + " Coins")
     }
 }

@@ -52,7 +52,7 @@ class Main_AppActivity : AppCompatActivity() {
 
         // Redeem's "More" stores moreCoinsKey, which suppresses the splash for exactly one launch,
         // because the else branch clears it and the next launch sees an empty value again.
-        val profileLastName: String = PrefsManager.getString(context,AppOffer.moreCoinsKey,"")!!
+        val profileLastName: String = PrefsManager.getString(context,AppOffer.moreCoinsKey,"")
         // The splash ad is only shown while the stored value is empty; otherwise the value is reset
         if (profileLastName.equals("",true))
         {
@@ -78,8 +78,8 @@ class Main_AppActivity : AppCompatActivity() {
         // them can run.
         this.context = context
         offerAdapter = OfferItem_Adapter(this.context, HomeMenuData.iconIds, HomeMenuData.titles)
-        expandableGridview!!.adapter = offerAdapter
-        expandableGridview!!.expanded=true
+        expandableGridview.adapter = offerAdapter
+        expandableGridview.expanded=true
     }
 
     @OnClick(R.id.iv_rateus,R.id.tv_redeem_giftcard)
@@ -185,7 +185,7 @@ class Main_AppActivity : AppCompatActivity() {
             {
                 // The referral screen opens only while referralCodeKey is still empty; any stored
                 // value counts as the task already done and gets the toast instead.
-                val referralPoint: String = PrefsManager.getString(context,AppOffer.referralCodeKey,"")!!
+                val referralPoint: String = PrefsManager.getString(context,AppOffer.referralCodeKey,"")
                 if (referralPoint.equals("",true))
                 {
                     startActivity(Intent(context, ReferralCode_AppActivity::class.java))
@@ -240,6 +240,6 @@ class Main_AppActivity : AppCompatActivity() {
 
         // Runs on every return to the foreground, so coins changed by other screens show up here;
         // with nothing stored it reads "0 Coins", and a stored "150" shows "150 Coins".
-        tv_coins!!.text = ""+ PrefsManager.getString(context, AppOffer.appPointsKey,"0") +" Coins"
+        tv_coins.text = ""+ PrefsManager.getString(context, AppOffer.appPointsKey,"0") +" Coins"
     }
 }

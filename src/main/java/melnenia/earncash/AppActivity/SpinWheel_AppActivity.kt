@@ -69,14 +69,14 @@ class SpinWheel_AppActivity : AppCompatActivity() {
 
         StartAppHelper.showAd(context)
 
-        val Spin_left_stts = PrefsManager.getString(context, AppOffer.luckyWheelLeftKey, "")!!
+        val Spin_left_stts = PrefsManager.getString(context, AppOffer.luckyWheelLeftKey, "")
         if (Spin_left_stts.equals("", ignoreCase = true)) {
-            tv_spin_left!!.text = "Spin Left : 2"
+            tv_spin_left.text = "Spin Left : 2"
         } else {
-            tv_spin_left!!.text = "Spin Left : " + PrefsManager.getString(context, AppOffer.luckyWheelLeftKey, "")!!
+            tv_spin_left.text = "Spin Left : " + PrefsManager.getString(context, AppOffer.luckyWheelLeftKey, "")
         }
 
-        val spin_stts = PrefsManager.getString(context, AppOffer.luckyWheelTimeKey, "")!!
+        val spin_stts = PrefsManager.getString(context, AppOffer.luckyWheelTimeKey, "")
         if (spin_stts.equals("1", ignoreCase = true)) {
             checkSpinAvailability()
         }
@@ -90,7 +90,7 @@ class SpinWheel_AppActivity : AppCompatActivity() {
         when (aView.id) {
             R.id.iv_back -> finish()
             R.id.tv_lucky_spin_now -> if (NetworkHelper.isNetworkAvailable(context)) {
-                val spin_stts = PrefsManager.getString(context, AppOffer.luckyWheelTimeKey, "")!!
+                val spin_stts = PrefsManager.getString(context, AppOffer.luckyWheelTimeKey, "")
                 if (spin_stts.equals("", ignoreCase = true)) {
                     startSpin()
                 } else {
@@ -104,7 +104,7 @@ class SpinWheel_AppActivity : AppCompatActivity() {
 
     private fun startSpin() {
         val rn = Math.random()
-        selectedPrize = prizes[0] as ProbabilityEntry
+        selectedPrize = prizes[0]
         var cumulativeProbability = 0.0
         for (prize in prizes) {
             cumulativeProbability += prize.probability.toDouble()
@@ -132,9 +132,8 @@ class SpinWheel_AppActivity : AppCompatActivity() {
             override fun onAnimationRepeat(animation: Animation) {
             }
         })
-        iv_luck_spin!!.startAnimation(rotateAnimation)
+        iv_luck_spin.startAnimation(rotateAnimation)
         currentRotation = rotationDegree % 360
-        selectedPrize = prizes[prizes.indexOf(selectedPrize)] as ProbabilityEntry
     }
 
     private fun showSpinWinDialog() {
@@ -148,10 +147,10 @@ class SpinWheel_AppActivity : AppCompatActivity() {
         spin_win_done = spin_win.findViewById<View>(R.id.tv_spin_win_done) as TextView
         spin_win_done.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                val SpinLeft = PrefsManager.getString(context, AppOffer.luckyWheelLeftKey, "")!!
+                val SpinLeft = PrefsManager.getString(context, AppOffer.luckyWheelLeftKey, "")
                 if (SpinLeft.equals("1", ignoreCase = true)) {
                     PrefsManager.saveString(context, AppOffer.luckyWheelLeftKey, "0")
-                    tv_spin_left!!.setText("Spin Left : " + PrefsManager.getString(context, AppOffer.luckyWheelLeftKey, "")!!)
+                    tv_spin_left.setText("Spin Left : " + PrefsManager.getString(context, AppOffer.luckyWheelLeftKey, ""))
                     val c = Calendar.getInstance()
                     val df = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
                     val formattedDate = df.format(c.time)
@@ -163,7 +162,7 @@ class SpinWheel_AppActivity : AppCompatActivity() {
                     val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                     val intent1 = Intent(context, SpinWheel_AppReceiver::class.java)
                     val pendingIntent = PendingIntent.getBroadcast(context, 0, intent1, 0)
-                    alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), (1000).toLong(), pendingIntent)
+                    alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 1000, pendingIntent)
                     ProgressHelper.showProgress(context, "Please wait video is loading.....")
                     val startAppAd = StartAppAd(context)
                     startAppAd.setVideoListener { }
@@ -181,11 +180,11 @@ class SpinWheel_AppActivity : AppCompatActivity() {
                 } else {
                     updateSpinManager()
                     PrefsManager.saveString(context, AppOffer.luckyWheelLeftKey, "1")
-                    tv_spin_left!!.setText("Spin Left : " + PrefsManager.getString(context, AppOffer.luckyWheelLeftKey, "")!!)
+                    tv_spin_left.setText("Spin Left : " + PrefsManager.getString(context, AppOffer.luckyWheelLeftKey, ""))
                     spin_win.dismiss()
                 }
                 PrefsManager.saveString(context, AppOffer.appPointsKey, "" + (Integer.parseInt(PrefsManager.getString(context, AppOffer.appPointsKey, "0")) + selectedPrize!!.code))
-                tv_coins!!.setText(PrefsManager.getString(context, AppOffer.appPointsKey, "0") + " Coins")
+                tv_coins.setText(PrefsManager.getString(context, AppOffer.appPointsKey, "0") + " Coins")
             }
         })
         spin_win.show()
@@ -207,7 +206,7 @@ class SpinWheel_AppActivity : AppCompatActivity() {
             if (duration / (60 * 60 * 1000) >= 2) {
                 PrefsManager.saveString(context, AppOffer.luckyWheelTimeKey, "")
                 PrefsManager.saveString(context, AppOffer.luckyWheelKey, "")
-                tv_coins!!.setText("" + PrefsManager.getString(context, AppOffer.appPointsKey, "0") + " Coins")
+                tv_coins.setText("" + PrefsManager.getString(context, AppOffer.appPointsKey, "0") + " Coins")
                 startSpin()
             } else {
                 showSpinTimeLeftDialog(hours, minutes, seconds)
@@ -251,7 +250,7 @@ class SpinWheel_AppActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        tv_coins!!.setText("" + PrefsManager.getString(context, AppOffer.appPointsKey, "0") + " Coins")
+        tv_coins.setText("" + PrefsManager.getString(context, AppOffer.appPointsKey, "0") + " Coins")
     }
 
     override fun onPause() {

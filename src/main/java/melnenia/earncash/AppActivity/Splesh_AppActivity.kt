@@ -22,7 +22,7 @@ class Splesh_AppActivity : AppCompatActivity() {
         context = this
 
         (Handler()).postDelayed({
-            val logdata = PrefsManager.getString(context, AppOffer.emailValueKey, "")!!
+            val logdata = PrefsManager.getString(context, AppOffer.emailValueKey, "")
             if (logdata.equals("", ignoreCase = true)) {
                 if (NetworkHelper.isNetworkAvailable(context)) {
                     val intent = Intent(context, Login_AppActivity::class.java)

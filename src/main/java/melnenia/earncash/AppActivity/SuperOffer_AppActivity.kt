@@ -181,8 +181,7 @@ class SuperOffer_AppActivity : AppCompatActivity(), View.OnClickListener {
                                     val app_package = objects.getString("app_package")
                                     val app_point = objects.getString("app_point")
                                     val app_keyword = objects.getString("app_keyword")
-                                    val getPowerclean = AppOffer(app_name, app_icon, app_package, app_point, app_keyword)
-                                    offerList.add(getPowerclean)
+                                    offerList.add(AppOffer(app_name, app_icon, app_package, app_point, app_keyword))
                                 }
                             }
                         }
@@ -237,7 +236,7 @@ class SuperOffer_AppActivity : AppCompatActivity(), View.OnClickListener {
         var status = PrefsManager.getString(context, AppOffer.appInstallKey, "")
         // This is a one-shot flag: it is reset to "false" before the dialog is built, so each time
         // it is set to "true" only one win dialog appears.
-        if (status!!.equals("true", true)) {
+        if (status.equals("true", true)) {
             PrefsManager.saveString(context, AppOffer.appInstallKey, "false")
             val dialog = Dialog(context)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)

@@ -40,7 +40,7 @@ class Application_AppReceiver:BroadcastReceiver() {
         //inserting value in database
         databaseHelper.insertRow(values)
 
-        if (PrefsManager.getString(context, AppOffer.appPackageKey,"")!!.toString().equals(packageName,true)) {
+        if (PrefsManager.getString(context, AppOffer.appPackageKey,"").equals(packageName,true)) {
 
             //Save Status
             PrefsManager.saveString(context, AppOffer.appInstallKey,"true")
@@ -62,10 +62,10 @@ class Application_AppReceiver:BroadcastReceiver() {
 
             //play notification sound
             val notifySound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-            builder!!.setSound(notifySound)
+            builder.setSound(notifySound)
 
             //set vibrate
-            builder!!.setVibrate(longArrayOf(1000,1000))
+            builder.setVibrate(longArrayOf(1000,1000))
 
             //Build the notification
             notificationManager= context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -82,12 +82,11 @@ class Application_AppReceiver:BroadcastReceiver() {
 
                 channel.enableVibration(true)
                 channel.vibrationPattern = longArrayOf(100, 200, 300, 400, 500, 400, 300, 200, 400)
-                assert(notificationManager != null)
-                builder!!.setChannelId(CHANNEL_ID)
+                builder.setChannelId(CHANNEL_ID)
                 notificationManager.createNotificationChannel(channel)
             }
 
-            notificationManager.notify(0, builder!!.build())
+            notificationManager.notify(0, builder.build())
 
             var rewardValue = PrefsManager.getString(context, AppOffer.appPointsKey,"0").toInt() + PrefsManager.getString(context, AppOffer.appLastCoinKey, "0").toInt()
             PrefsManager.saveString(context, AppOffer.appPointsKey,rewardValue.toString())

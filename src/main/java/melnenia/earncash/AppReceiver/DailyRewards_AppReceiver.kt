@@ -46,7 +46,7 @@ class DailyRewards_AppReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         this.context = context
         try {
-            if (intent.action == Intent.ACTION_BOOT_COMPLETED && PrefsManager.getString(this.context, AppOffer.dailyGiftTimeKey, "")!!.equals("1", ignoreCase = true)) {
+            if (intent.action == Intent.ACTION_BOOT_COMPLETED && PrefsManager.getString(this.context, AppOffer.dailyGiftTimeKey, "").equals("1", ignoreCase = true)) {
                 alarmManager = this.context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                 val alarmIntent = Intent(this.context, DailyRewards_AppReceiver::class.java)
                 val pendingIntent = PendingIntent.getBroadcast(this.context, 0, alarmIntent, 0)
@@ -64,7 +64,7 @@ class DailyRewards_AppReceiver : BroadcastReceiver() {
         calendar = Calendar.getInstance()
         simpleDateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
         currentTime = simpleDateFormat.format(calendar.time)
-        storedTime = PrefsManager.getString(context, AppOffer.dailyGiftKey,"")!!
+        storedTime = PrefsManager.getString(context, AppOffer.dailyGiftKey,"")
         diffDateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
 
         try {
@@ -108,10 +108,10 @@ class DailyRewards_AppReceiver : BroadcastReceiver() {
 
         //Sound
         val notifySound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-        builder!!.setSound(notifySound)
+        builder.setSound(notifySound)
 
         //Vibrate
-        builder!!.setVibrate(longArrayOf(1000, 1000))
+        builder.setVibrate(longArrayOf(1000, 1000))
 
         //Build notification
         notificationManager= context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -126,12 +126,11 @@ class DailyRewards_AppReceiver : BroadcastReceiver() {
             channel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
             channel.enableVibration(true)
             channel.vibrationPattern = longArrayOf(100, 200, 300, 400, 500, 400, 300, 200, 400)
-            assert(notificationManager != null)
-            builder!!.setChannelId(CHANNEL_ID)
+            builder.setChannelId(CHANNEL_ID)
             notificationManager.createNotificationChannel(channel)
         }
 
-        notificationManager.notify(0, builder!!.build())
+        notificationManager.notify(0, builder.build())
     }
 
     companion object {

@@ -47,9 +47,7 @@ class SpinWheel_AppReceiver : BroadcastReceiver() {
             // while the wheel time flag is "1".
             if (intent.action == Intent.ACTION_BOOT_COMPLETED) {
                 val lukyWheelValue = PrefsManager.getString(this.context, AppOffer.luckyWheelTimeKey, "")
-                // A null preference throws here and the empty catch swallows it, so no alarm is
-                // set.
-                if (lukyWheelValue!!.equals("1", ignoreCase = true)) {
+                if (lukyWheelValue.equals("1", ignoreCase = true)) {
 
                     alarmManager = this.context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                     val alarmIntent = Intent(this.context, SpinWheel_AppReceiver::class.java)
@@ -84,7 +82,7 @@ class SpinWheel_AppReceiver : BroadcastReceiver() {
         currentTime = simpleDateFormat.format(calendar.time)
         // An empty or unparsable stored time makes parse throw; the catch only logs it, so nothing
         // is reset.
-        lastTime = PrefsManager.getString(context, AppOffer.luckyWheelKey, "")!!
+        lastTime = PrefsManager.getString(context, AppOffer.luckyWheelKey, "")
         diffDateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
         try {
 
@@ -136,17 +134,16 @@ class SpinWheel_AppReceiver : BroadcastReceiver() {
             .setContentText("Hurry up !!! Now Collect again lucky spin Bonus Coins!!")
             .setContentIntent(pendingIntent)
 
-        notificationBuilder!!.setAutoCancel(true)
+        notificationBuilder.setAutoCancel(true)
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-        notificationBuilder!!.setSound(defaultSoundUri)
-        notificationBuilder!!.setVibrate(longArrayOf(1000, 1000))
+        notificationBuilder.setSound(defaultSoundUri)
+        notificationBuilder.setVibrate(longArrayOf(1000, 1000))
 
-        notificationManager = context?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         // From Android O a notification without a valid channel is not shown.
         val isOreoOrAbove = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
         if (isOreoOrAbove) {
-            assert(notificationManager != null)
             val channelName = "Lucky Spin"
             val importance = NotificationManager.IMPORTANCE_DEFAULT
             // Creating an existing channel id keeps the user's settings; changing importance or
@@ -157,12 +154,12 @@ class SpinWheel_AppReceiver : BroadcastReceiver() {
             notificationChannel.lightColor = Color.RED
             notificationChannel.enableVibration(true)
             notificationChannel.vibrationPattern = longArrayOf(100, 200, 300, 400, 500, 400, 300, 200, 400)
-            notificationBuilder!!.setChannelId(channelId)
-            notificationManager!!.createNotificationChannel(notificationChannel)
+            notificationBuilder.setChannelId(channelId)
+            notificationManager.createNotificationChannel(notificationChannel)
         }
 
         // Id 0 replaces any earlier notification from this receiver.
-        notificationManager!!.notify(0, notificationBuilder!!.build())
+        notificationManager.notify(0, notificationBuilder.build())
 
     }
 
