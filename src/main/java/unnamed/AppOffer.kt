@@ -11,7 +11,7 @@ class AppOffer(val appName: String, val appLogo: String, val appPackage: String,
          * The Key values below are preference names. Changing one loses data already saved under
          * the old name.
          */
-        val offerListLimit = 10
+        val dailyGiftCoins = 10
 
         val appLastCoinKey = "App_Last_Coin"
 
@@ -29,9 +29,9 @@ class AppOffer(val appName: String, val appLogo: String, val appPackage: String,
 
         val emailKey = "Email"
 
-        val startPointsLimit = 40
+        val greatVideoCoins = 40
 
-        val startCoinsLimit = 30
+        val epicVideoCoins = 30
 
         val referralCodeKey = "ReferralCode_Value"
 

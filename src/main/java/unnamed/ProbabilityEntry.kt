@@ -1,6 +1,6 @@
 package unnamed
 
-class ProbabilityEntry(val code: Int, val probability: Float) {
+class ProbabilityEntry(val coins: Int, val probability: Float) {
     companion object {
         lateinit var items: MutableList<ProbabilityEntry>
 

@@ -94,7 +94,7 @@ class DailyRewards_AppActivity : AppCompatActivity() {
         dailyGiftWinDialog.setContentView(R.layout.daily_rewards_earn_coins_dialog)
         dailyGiftWinDialog.setCancelable(false)
         dailyGiftDesc = dailyGiftWinDialog.findViewById(R.id.tv_daily_rewards_desc) as TextView
-        dailyGiftDesc.setText("You have earn " + AppOffer.offerListLimit + " Coins")
+        dailyGiftDesc.setText("You have earn " + AppOffer.dailyGiftCoins + " Coins")
         dailyGiftDone = dailyGiftWinDialog.findViewById(R.id.tv_daily_rewards_done) as TextView
         dailyGiftDone.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -105,7 +105,7 @@ class DailyRewards_AppActivity : AppCompatActivity() {
                 val currentTime = formatedDate.format(currentDate.time)
                 PrefsManager.saveString(context, AppOffer.dailyGiftTimeKey, "1")
                 PrefsManager.saveString(context, AppOffer.dailyGiftKey, currentTime)
-                val coins = Integer.parseInt(PrefsManager.getString(context, AppOffer.appPointsKey, "0")) + AppOffer.offerListLimit
+                val coins = Integer.parseInt(PrefsManager.getString(context, AppOffer.appPointsKey, "0")) + AppOffer.dailyGiftCoins
                 PrefsManager.saveString(context, AppOffer.appPointsKey, "" + coins)
                 tv_coins.setText(PrefsManager.getString(context, AppOffer.appPointsKey, "0") + " Coins")
 

@@ -81,7 +81,7 @@ class EpicVideo_AppActivity : AppCompatActivity() {
         epicVideoDone.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 epicVideoDialog.dismiss()
-                val coins = Integer.parseInt(PrefsManager.getString(context, AppOffer.appPointsKey, "0")) + AppOffer.startCoinsLimit
+                val coins = Integer.parseInt(PrefsManager.getString(context, AppOffer.appPointsKey, "0")) + AppOffer.epicVideoCoins
                 PrefsManager.saveString(context, AppOffer.appPointsKey, "" + coins)
                 tv_coin.setText(PrefsManager.getString(context, AppOffer.appPointsKey, "0") + " Coins")
                 StartAppHelper.showAd(context)

@@ -81,7 +81,7 @@ class GreatVideo_AppActivity : AppCompatActivity() {
         greatvideo_done.setOnClickListener {
             greatvideo.dismiss()
             var point: Int = PrefsManager.getString(context, AppOffer.appPointsKey, "0").toInt()
-            point += AppOffer.startPointsLimit
+            point += AppOffer.greatVideoCoins
             PrefsManager.saveString(context, AppOffer.appPointsKey, "" + point)
             tv_coin.text = PrefsManager.getString(context, AppOffer.appPointsKey, "0") + " Coins"
             StartAppHelper.showAd(context);

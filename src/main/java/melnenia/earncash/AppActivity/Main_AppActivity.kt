@@ -52,9 +52,9 @@ class Main_AppActivity : AppCompatActivity() {
 
         // Redeem's "More" stores moreCoinsKey, which suppresses the splash for exactly one launch,
         // because the else branch clears it and the next launch sees an empty value again.
-        val profileLastName: String = PrefsManager.getString(context,AppOffer.moreCoinsKey,"")
+        val moreCoins: String = PrefsManager.getString(context,AppOffer.moreCoinsKey,"")
         // The splash ad is only shown while the stored value is empty; otherwise the value is reset
-        if (profileLastName.equals("",true))
+        if (moreCoins.equals("",true))
         {
             StartAppAd.showSplash(this, savedInstanceState,
 
@@ -185,8 +185,8 @@ class Main_AppActivity : AppCompatActivity() {
             {
                 // The referral screen opens only while referralCodeKey is still empty; any stored
                 // value counts as the task already done and gets the toast instead.
-                val referralPoint: String = PrefsManager.getString(context,AppOffer.referralCodeKey,"")
-                if (referralPoint.equals("",true))
+                val referralDone: String = PrefsManager.getString(context,AppOffer.referralCodeKey,"")
+                if (referralDone.equals("",true))
                 {
                     startActivity(Intent(context, ReferralCode_AppActivity::class.java))
                 }

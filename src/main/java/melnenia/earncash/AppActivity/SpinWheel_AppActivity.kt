@@ -143,7 +143,7 @@ class SpinWheel_AppActivity : AppCompatActivity() {
         spin_win.setContentView(R.layout.spin_win_coins_dialog)
         spin_win.setCancelable(false)
         spin_win_des = spin_win.findViewById<View>(R.id.tv_spin_win_desc) as TextView
-        spin_win_des.text = "You Have Earn + " + selectedPrize!!.code.toString() + " Coins"
+        spin_win_des.text = "You Have Earn + " + selectedPrize!!.coins.toString() + " Coins"
         spin_win_done = spin_win.findViewById<View>(R.id.tv_spin_win_done) as TextView
         spin_win_done.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
@@ -160,8 +160,8 @@ class SpinWheel_AppActivity : AppCompatActivity() {
                     context.packageManager.setComponentEnabledSetting(ComponentName(context, SpinWheel_AppReceiver::class.java),
                             PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP)
                     val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-                    val intent1 = Intent(context, SpinWheel_AppReceiver::class.java)
-                    val pendingIntent = PendingIntent.getBroadcast(context, 0, intent1, 0)
+                    val intent = Intent(context, SpinWheel_AppReceiver::class.java)
+                    val pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0)
                     alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 1000, pendingIntent)
                     ProgressHelper.showProgress(context, "Please wait video is loading.....")
                     val startAppAd = StartAppAd(context)
@@ -183,7 +183,7 @@ class SpinWheel_AppActivity : AppCompatActivity() {
                     tv_spin_left.setText("Spin Left : " + PrefsManager.getString(context, AppOffer.luckyWheelLeftKey, ""))
                     spin_win.dismiss()
                 }
-                PrefsManager.saveString(context, AppOffer.appPointsKey, "" + (Integer.parseInt(PrefsManager.getString(context, AppOffer.appPointsKey, "0")) + selectedPrize!!.code))
+                PrefsManager.saveString(context, AppOffer.appPointsKey, "" + (Integer.parseInt(PrefsManager.getString(context, AppOffer.appPointsKey, "0")) + selectedPrize!!.coins))
                 tv_coins.setText(PrefsManager.getString(context, AppOffer.appPointsKey, "0") + " Coins")
             }
         })
