@@ -18,7 +18,7 @@ object StartAppHelper {
 
         startAppAd = StartAppAd(context)
         startAppAd.showAd(object : AdDisplayListener {
-            override fun adClicked(arg0: Ad) {
+            override fun adClicked(ad: Ad) {
 
             }
 
@@ -29,7 +29,7 @@ object StartAppHelper {
             override fun adHidden(ad: Ad) {
             }
 
-            override fun adNotDisplayed(arg0: Ad) {
+            override fun adNotDisplayed(ad: Ad) {
 
             }
         })

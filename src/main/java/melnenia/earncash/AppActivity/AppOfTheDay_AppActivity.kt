@@ -45,7 +45,7 @@ class AppOfTheDay_AppActivity : AppCompatActivity() {
     lateinit var context: Context
     lateinit var offerObject: JSONObject
     lateinit var offer_deatils: String
-    lateinit var get_package_name: String
+    lateinit var offer_package_name: String
     @BindView(R.id.iv_back) lateinit var iv_back: ImageView
     @BindView(R.id.iv_app_icon) lateinit var iv_app_icon: ImageView
     @BindView(R.id.iv_installed_offer) lateinit var iv_installed_offer: ImageView
@@ -86,10 +86,10 @@ class AppOfTheDay_AppActivity : AppCompatActivity() {
                 if(NetworkHelper.isNetworkAvailable(context)){
                     try {
                         startActivity(Intent(Intent.ACTION_VIEW,
-                                Uri.parse("https://play.google.com/store/apps/details?id=$get_package_name")))
+                                Uri.parse("https://play.google.com/store/apps/details?id=$offer_package_name")))
                     } catch (anfe: ActivityNotFoundException) {
                         startActivity(Intent(Intent.ACTION_VIEW,
-                                Uri.parse("https://play.google.com/store/apps/details?id=$get_package_name")))
+                                Uri.parse("https://play.google.com/store/apps/details?id=$offer_package_name")))
                     }
 
                     try {
@@ -123,7 +123,7 @@ class AppOfTheDay_AppActivity : AppCompatActivity() {
             R.id.tv_open_app ->{
                 if(NetworkHelper.isNetworkAvailable(context)){
                     //get the launch intent for the offer's package
-                    val intent = getPackageManager().getLaunchIntentForPackage(get_package_name)
+                    val intent = getPackageManager().getLaunchIntentForPackage(offer_package_name)
 
                     //throw exception if intent is null
                     intent!!.addCategory(Intent.CATEGORY_LAUNCHER)
@@ -173,7 +173,7 @@ class AppOfTheDay_AppActivity : AppCompatActivity() {
 
                                 Picasso.with(context).load(offerObject.getString("app_icon")).into(iv_installed_offer)
                                 tv_installed_app_title.text = offerObject.getString("app_name")
-                                get_package_name = offerObject.getString("app_package")
+                                offer_package_name = offerObject.getString("app_package")
                                 ProgressHelper.dismissProgress()
                             }
                             else{
@@ -183,7 +183,7 @@ class AppOfTheDay_AppActivity : AppCompatActivity() {
                                 Picasso.with(context).load(offerObject.getString("app_icon")).into(iv_app_icon)
                                 tv_app_offer_coins.text = "Earn " + offerObject.getString("app_point") + " Coins"
                                 tv_app_title.text = offerObject.getString("app_name")
-                                get_package_name = offerObject.getString("app_package")
+                                offer_package_name = offerObject.getString("app_package")
                                 tv_app_details.text = offer_deatils
                                 ProgressHelper.dismissProgress()
                             }

@@ -54,13 +54,13 @@ class GreatVideo_AppActivity : AppCompatActivity() {
         when (aView.getId()) {
             R.id.tv_great_video -> if (NetworkHelper.isNetworkAvailable(context)) {
                 ProgressHelper.showProgress(context, "Please wait video is loading.....")
-                val startupAd = StartAppAd(context)
-                startupAd.setVideoListener(object : VideoListener {
+                val startAppAd = StartAppAd(context)
+                startAppAd.setVideoListener(object : VideoListener {
                     override fun onVideoCompleted() {
                         showEarnDialog()
                     }
                 })
-                startupAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, AdLoadListener(startupAd))
+                startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, AdLoadListener(startAppAd))
             } else {
                 NetworkHelper.showNoInternetMessage(context)
             }

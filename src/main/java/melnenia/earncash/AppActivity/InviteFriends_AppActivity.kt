@@ -126,11 +126,11 @@ class InviteFriends_AppActivity : AppCompatActivity() {
     }
 
 
-    private fun isAppInstalled(appName: String): Boolean {
+    private fun isAppInstalled(appPackage: String): Boolean {
         val pm = packageManager
         var isInstalled: Boolean
         try {
-            pm.getPackageInfo(appName, PackageManager.GET_ACTIVITIES)
+            pm.getPackageInfo(appPackage, PackageManager.GET_ACTIVITIES)
             isInstalled = true
         } catch (e: PackageManager.NameNotFoundException) {
             isInstalled = false

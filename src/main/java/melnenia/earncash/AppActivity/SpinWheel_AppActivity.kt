@@ -82,7 +82,7 @@ class SpinWheel_AppActivity : AppCompatActivity() {
         }
     }
 
-    private fun updateSpinManager() {
+    private fun showAd() {
         StartAppHelper.showAd(context)
     }
 
@@ -178,7 +178,7 @@ class SpinWheel_AppActivity : AppCompatActivity() {
                     })
                     spin_win.dismiss()
                 } else {
-                    updateSpinManager()
+                    showAd()
                     PrefsManager.saveString(context, AppOffer.luckyWheelLeftKey, "1")
                     tv_spin_left.setText("Spin Left : " + PrefsManager.getString(context, AppOffer.luckyWheelLeftKey, ""))
                     spin_win.dismiss()

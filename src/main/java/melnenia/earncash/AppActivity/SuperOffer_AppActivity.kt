@@ -207,13 +207,13 @@ class SuperOffer_AppActivity : AppCompatActivity(), View.OnClickListener {
         Volley.newRequestQueue(this).add(load)
     }
 
-    private fun isAppInstalled(uri: String): Boolean {
+    private fun isAppInstalled(appPackage: String): Boolean {
         val pm = packageManager
         var installed = false
         try {
             // NameNotFoundException means the package is not installed. Any successful lookup
             // counts as installed.
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES)
+            pm.getPackageInfo(appPackage, PackageManager.GET_ACTIVITIES)
             installed = true
         } catch (e: PackageManager.NameNotFoundException) {
             installed = false

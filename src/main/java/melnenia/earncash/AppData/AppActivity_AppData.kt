@@ -8,7 +8,7 @@ class AppActivity_AppData : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        StartAppSDK.init(this, "" + StartAppHelper.appId,true)
+        StartAppSDK.init(this, StartAppHelper.appId,true)
 
     }
 }
